@@ -1,0 +1,48 @@
+package com.tordabex.home.device;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.app.lib.client.core.AppContext;
+import com.app.lib.storage.KeyValueStore;
+import com.tordabex.home.data.GeoPoint;
+
+import java.io.Serializable;
+import java.text.DecimalFormat;
+
+public class LocationStore implements Serializable {
+
+    public static GeoPoint getRealLocation() {
+        return (GeoPoint) KeyValueStore.get("location_setting").getObject("real_location");
+    }
+
+    /**
+     * Rounds both coordinates to the saved number of decimals, 6 by default, before storing. For
+     * example, 116.3974129 becomes 116.397413. A null location is stored as null.
+     */
+    public static void saveRealLocation(GeoPoint location) {
+        if (location != null) {
+            Context context = AppContext.get().getContext();
+            int radixPoint = PreferenceManager.getDefaultSharedPreferences(context)
+                    .getInt("edit_location_radix_poin", 6);
+            location.longitude = Double.valueOf(formatDecimal(location.longitude, radixPoint));
+            location.latitude = Double.valueOf(formatDecimal(location.latitude, radixPoint));
+        }
+
+        KeyValueStore.get("location_setting").putObject("real_location",location);
+    }
+
+    /**
+     * 保留多少位小数
+     */
+    public static String formatDecimal(Double decimal, int num) {
+        // The pattern has num fixed decimals. For example, num 3 gives "0.000", which turns
+        // 1.23456 into "1.235" and 1.5 into "1.500".
+        String pattern = "0.";
+        for (int i = 0; i < num; i++) {
+            pattern += "0";
+        }
+        DecimalFormat df = new DecimalFormat(pattern);
+        return df.format(decimal);
+    }
+}

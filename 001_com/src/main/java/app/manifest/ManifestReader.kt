@@ -13,6 +13,7 @@ import javax.xml.transform.TransformerFactory
 import javax.xml.transform.stream.StreamResult
 import javax.xml.transform.stream.StreamSource
 import org.xmlpull.v1.XmlPullParser
+import timber.log.Timber
 
 class ManifestReader (private val packageManager: PackageManager) {
 
@@ -36,7 +37,7 @@ class ManifestReader (private val packageManager: PackageManager) {
             )
             writer.toString()
         } catch(e: Exception) {
-            s.a.a.a("AppAnalysis").b(e, "Error formatting manifest $unformattedXmlString")
+            Timber.tag("AppAnalysis").e(e, "Error formatting manifest $unformattedXmlString")
             // An empty string means formatting failed, so getManifest returns "" for any
             // unreadable or malformed manifest.
             return ""
@@ -53,11 +54,11 @@ class ManifestReader (private val packageManager: PackageManager) {
                 // When the package is not installed, its resources are loaded from the archive at
                 // apkPath instead.
                 manager.getPackageArchiveInfo(apkPath, 0)?.let { packageInfo ->
-                    manager.getResourcesForApplication(packageInfo.applicationInfo)
+                    packageInfo.applicationInfo?.let { manager.getResourcesForApplication(it) }
                 }
             }
             if (resources == null) {
-                s.a.a.a("AppAnalysis").d("Resources for package $packageName not found")
+                Timber.tag("AppAnalysis").d("Resources for package $packageName not found")
                 return ""
             }
             // The binary manifest is read through the resource parser so referenced values can be
@@ -87,7 +88,7 @@ class ManifestReader (private val packageManager: PackageManager) {
         } catch (e: Exception) {
             // On a parse error the XML built so far is still returned, which may be unbalanced;
             // formatXml then yields an empty string.
-            s.a.a.a("AppAnalysis").b(e, "Error parsing manifest for $packageName")
+            Timber.tag("AppAnalysis").e(e, "Error parsing manifest for $packageName")
         }
         return manifest.toString()
     }
@@ -107,7 +108,7 @@ class ManifestReader (private val packageManager: PackageManager) {
                     TextUtils.htmlEncode(resources.getString(id))
                 }
             } catch (e: Exception) {
-                s.a.a.a("AppAnalysis").e(e, "Error reading attribute value $attributeName, $attributeValue")
+                Timber.tag("AppAnalysis").w(e, "Error reading attribute value $attributeName, $attributeValue")
             }
         }
         // Literal values are escaped too so they cannot break the generated XML
@@ -136,7 +137,7 @@ class ManifestReader (private val packageManager: PackageManager) {
                     type = parser.next()
                 }
             } catch (e: Exception) {
-                s.a.a.a("AppAnalysis").b(e, "Error reading minSdkValue for $applicationInfo")
+                Timber.tag("AppAnalysis").e(e, "Error reading minSdkValue for $applicationInfo")
             }
             return null
         }

@@ -298,10 +298,10 @@ public class AppSelectFragment extends BaseFragment<AppListPresenter> implements
                                     if (isWechatAllowed()) {
                                         showWechatDialog();
                                     } else {
-                                        ToastUtils.showNotice(R.string.jd);
+                                        ToastUtils.show(R.string.jd);
                                     }
                                 } else {
-                                    ToastUtils.showNotice(R.string.jd);
+                                    ToastUtils.show(R.string.jd);
                                 }
                             } else {
                                 AppLauncher.launch(activity, mSelects);

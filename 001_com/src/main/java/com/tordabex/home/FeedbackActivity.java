@@ -21,6 +21,7 @@ import com.tordabex.util.EventTracker;
 import com.tordabex.util.ToastUtils;
 import com.tordabex.widgets.LoadingDialog;
 import com.location.xiaoba.R;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,12 +143,12 @@ public class FeedbackActivity extends BaseActivity {
         // reported first. Version may be blank. Because of the trim, input that is only whitespace
         // counts as empty.
         if (TextUtils.isEmpty(remark)) {
-            ToastUtils.showResource(R.string.hm);
+            ToastUtils.show(R.string.hm);
             return;
         }
         String phone = phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showResource(R.string.hl);
+            ToastUtils.show(R.string.hl);
             return;
         }
 
@@ -165,7 +166,7 @@ public class FeedbackActivity extends BaseActivity {
         // Both callbacks dismiss this dialog, so it closes whether the request succeeds or fails.
         LoadingDialog loadingDialog = LoadingDialog.show(this, null, null, false);
 
-        HttpHelper.post("https://api.locator.example/locating/User/Question", f.a.a.a.l(params), new ApiCallback(new ApiCallback.ResultHandler() {
+        HttpHelper.post("https://api.locator.example/locating/User/Question", JSON.toJSONString(params), new ApiCallback(new ApiCallback.ResultHandler() {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (loadingDialog != null) {
@@ -174,10 +175,10 @@ public class FeedbackActivity extends BaseActivity {
                 // A non-empty server message replaces the built-in success text, and event "50003"
                 // is tracked only when that message is empty. The screen closes in both cases.
                 if (!TextUtils.isEmpty(response.getMessage())) {
-                    ToastUtils.showText(response.getMessage());
+                    ToastUtils.show(response.getMessage());
                 } else {
                     EventTracker.onEvent(FeedbackActivity.this, "50003");
-                    ToastUtils.showResource(R.string.hp);
+                    ToastUtils.show(R.string.hp);
                 }
                 finish();
             }
@@ -189,9 +190,9 @@ public class FeedbackActivity extends BaseActivity {
                     loadingDialog.dismiss();
                 }
                 if (!TextUtils.isEmpty(msg)) {
-                    ToastUtils.showText(msg);
+                    ToastUtils.show(msg);
                 } else {
-                    ToastUtils.showResource(R.string.h2);
+                    ToastUtils.show(R.string.h2);
                 }
             }
         }));

@@ -128,7 +128,7 @@ public class HistoryLocationActivity extends c_2 {
             } else {
                 tips = "请先选择历史地址";
             }
-            ToastUtils.showText(tips);
+            ToastUtils.show(tips);
         });
     }
 

@@ -35,6 +35,7 @@ import com.tordabex.home.device.ActivityStack;
 import com.tordabex.home.device.PrefsHelper;
 import com.tordabex.util.ToastUtils;
 import com.location.xiaoba.R;
+import com.alibaba.fastjson.JSON;
 
 import j.a.b;
 
@@ -128,7 +129,7 @@ public class LoginActivity extends AppCompatActivity {
         try {
             Map<String, Object> dataMap = new HashMap<>();
             dataMap.put("type", 4);
-            String loginParam  = f.a.a.a.l(dataMap);
+            String loginParam  = JSON.toJSONString(dataMap);
             HttpHelper.post("https://api.locator.example/locating/User/login",
                     loginParam, new ApiCallback(new ApiCallback.ResultHandler() {
                         @Override
@@ -136,7 +137,7 @@ public class LoginActivity extends AppCompatActivity {
                             // The token is saved only when data is present; on an error or empty
                             // data the stored token is left unchanged.
                             if(response != null && ! TextUtils.isEmpty(response.getData())) {
-                                TokenBean tokenBean = f.a.a.a.f(response.getData(), TokenBean.class);
+                                TokenBean tokenBean = JSON.parseObject(response.getData(), TokenBean.class);
                                 SessionStore.saveToken(tokenBean);
                             }
                         }
@@ -159,7 +160,7 @@ public class LoginActivity extends AppCompatActivity {
         dataMap.put("type", 1);
         dataMap.put("phone", phone);
 
-        String loginParam  = f.a.a.a.l(dataMap);
+        String loginParam  = JSON.toJSONString(dataMap);
 
         HttpHelper.postWithToken("https://api.locator.example/locating/user/LoginPhone", loginParam,
                 new ApiCallback(new ApiCallback.ResultHandler() {
@@ -193,7 +194,7 @@ public class LoginActivity extends AppCompatActivity {
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("phone", phone);
         dataMap.put("type", 1);
-        String loginParam  = f.a.a.a.l(dataMap);
+        String loginParam  = JSON.toJSONString(dataMap);
         HttpHelper.postWithToken("https://api.locator.example/locating/user/GetSMSCode", loginParam,
                 new ApiCallback(new ApiCallback.ResultHandler() {
             @Override

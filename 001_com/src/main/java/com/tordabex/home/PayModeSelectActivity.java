@@ -32,8 +32,9 @@ import com.tordabex.home.device.ActivityStack;
 import com.tordabex.home.dialog.SingleActionDialog;
 import com.tordabex.pay.AuthResult;
 import com.tordabex.pay.PayResult;
-import com.tordabex.utils.ToastUtils;
+import com.tordabex.util.ToastUtils;
 import com.location.xiaoba.R;
+import com.alibaba.fastjson.JSON;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -81,7 +82,7 @@ public class PayModeSelectActivity extends AppCompatActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
 
-                        ToastUtils.showRes(R.string.p5);
+                        ToastUtils.show(R.string.p5);
                         setResult(Activity.RESULT_OK);
                         finish();
 
@@ -122,14 +123,14 @@ public class PayModeSelectActivity extends AppCompatActivity {
         params.put("payid", selectedPayWay.getPaymentChannelId());
 
         try {
-            String body = f.a.a.a.l(params);
+            String body = JSON.toJSONString(params);
             HttpHelper.postWithToken(
                     "https://api.app-service.example/locating/User/CreateOrder",
                     body,
                     new ApiCallback(new ApiCallback.ResultHandler() {
                         @Override
                         public void onSuccess(ApiResponse response) {
-                            PayUrlBean bean = f.a.a.a.f(response.getData(), PayUrlBean.class);
+                            PayUrlBean bean = JSON.parseObject(response.getData(), PayUrlBean.class);
                             if (bean != null) {
                                 if (selectedPayWay.getPaymentCode().equals("alipay")) {//支付宝支付
                                     // 获取交易信息
@@ -156,9 +157,9 @@ public class PayModeSelectActivity extends AppCompatActivity {
                             // 如果后端有返回message信息，优先使用
                             // 否则使用默认的资源字符串
                             if (!TextUtils.isEmpty(message)) {
-                                ToastUtils.showMessage(message);
+                                ToastUtils.show(message);
                             } else {
-                                ToastUtils.showRes(R.string.h2);
+                                ToastUtils.show(R.string.h2);
                             }
 
                         }
@@ -304,7 +305,7 @@ public class PayModeSelectActivity extends AppCompatActivity {
                     public void onSuccess(ApiResponse response) {
                         if (response != null && !TextUtils.isEmpty(response.getData())) {
 
-                            RechargeListBean bean = f.a.a.a.f(response.getData(), RechargeListBean.class);
+                            RechargeListBean bean = JSON.parseObject(response.getData(), RechargeListBean.class);
                             if (bean.getPays() != null && bean.getPays().size() > 0) {
                                 payModeAdapter.setNewData(bean.getPays());
                                 //默认选中第一个支付方式
@@ -322,9 +323,9 @@ public class PayModeSelectActivity extends AppCompatActivity {
                         // 如果后端有返回message信息，优先使用
                         // 否则使用默认的资源字符串
                         if (!TextUtils.isEmpty(message)) {
-                            ToastUtils.showMessage(message);
+                            ToastUtils.show(message);
                         } else {
-                            ToastUtils.showRes(R.string.h2);
+                            ToastUtils.show(R.string.h2);
                         }
                     }
                 })
@@ -426,7 +427,7 @@ public class PayModeSelectActivity extends AppCompatActivity {
         rechargeBean = (RechargeBean) getIntent().getSerializableExtra("PAY_MODE_BEAN");
 
         if (rechargeBean == null) {
-            ToastUtils.showRes(R.string.h2);
+            ToastUtils.show(R.string.h2);
             finish();
             return;
         }

@@ -29,10 +29,11 @@ import com.tordabex.home.device.ActivityStack;
 import com.tordabex.home.device.PrefsHelper;
 import com.tordabex.home.dialog.ConfirmDialog;
 import com.tordabex.home.dialog.UpdateDialog;
-import com.tordabex.utils.DateFormatUtils;
-import com.tordabex.utils.StringUtils;
-import com.tordabex.utils.ToastUtils;
+import com.tordabex.util.DateFormatUtils;
+import com.tordabex.util.StringUtils;
+import com.tordabex.util.ToastUtils;
 import com.location.xiaoba.R;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +74,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // it goes back to the login screen.
                 if (SessionStore.getConfig().getForcedLogin() == 0) {//非强制登录
                     if (SessionStore.getConfig().getSmsLogin() == 1 && PrefsHelper.getBooleanPref(SettingActivity.this, "sp_key_is_login")) {
-                        ToastUtils.showText("已退出登录");
+                        ToastUtils.show("已退出登录");
                         PrefsHelper.putBooleanPref(SettingActivity.this, "sp_key_is_login", false);
                     } else {
                         // 清除登录状态
@@ -250,7 +251,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 if (StringUtils.isNotEmpty(response.getData())) {
                     // The user is saved before binding so other screens reading SessionStore see
                     // the same data.
-                    UserBean user = f.a.a.a.f(response.getData(), UserBean.class);
+                    UserBean user = JSON.parseObject(response.getData(), UserBean.class);
                     SessionStore.saveUser(user);
                     bindUserInfo(user);
                 }
@@ -261,9 +262,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // 如果后端有返回message信息，优先使用
                 // 否则使用默认的资源字符串
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtils.showMessage(message);
+                    ToastUtils.show(message);
                 } else {
-                    ToastUtils.showRes(R.string.h2);
+                    ToastUtils.show(R.string.h2);
                 }
             }
         }));
@@ -287,7 +288,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (settingAdapter != null) {
             settingAdapter.setNewData(items);
         } else
-            ToastUtils.showRes(R.string.h4);
+            ToastUtils.show(R.string.h4);
 
     }
 
@@ -335,17 +336,17 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 @Override
                 public void onSuccess(ApiResponse response) {
                     if (response != null && !TextUtils.isEmpty(response.getData())) {
-                        UpdateBean updateBean = f.a.a.a.f(response.getData(), UpdateBean.class);
+                        UpdateBean updateBean = JSON.parseObject(response.getData(), UpdateBean.class);
                         if (updateBean != null) {
                             // The dialog is posted to the handler created with the activity on the
                             // main thread.
                             handler.post(() -> new UpdateDialog(SettingActivity.this, updateBean, true).show());
                         } else {
-                            ToastUtils.showRes(R.string.wf);
+                            ToastUtils.show(R.string.wf);
 
                         }
                     } else {
-                        ToastUtils.showRes(R.string.wf);
+                        ToastUtils.show(R.string.wf);
 
                     }
                 }

@@ -76,7 +76,7 @@ public class SettingsFragment extends BaseSupportFragment {
             public void onConfirm() {
                 if (SessionStore.getConfig().getForcedLogin() == 0) {
                     if (SessionStore.getConfig().getSmsLogin() == 1 && PrefsHelper.getBooleanPref(getContext(), "sp_key_is_login")) {
-                        ToastUtils.showText("已退出登录");
+                        ToastUtils.show("已退出登录");
                         PrefsHelper.putBooleanPref(getContext(), "sp_key_is_login", false);
                     } else {
                         PrefsHelper.putBooleanPref(getContext(), "sp_key_is_login", false);
@@ -232,7 +232,7 @@ public class SettingsFragment extends BaseSupportFragment {
             @Override
             public void onError(int code, String message) {
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtils.showMessage(message);
+                    ToastUtils.show(message);
                 } else {
                     ToastUtils.show(R.string.h2);
                 }

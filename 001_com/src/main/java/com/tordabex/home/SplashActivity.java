@@ -23,12 +23,12 @@ import com.tordabex.home.device.LoginRedirector;
 import com.tordabex.home.device.PrefsHelper;
 import com.tordabex.home.dialog.PrivacyDialog;
 import com.tordabex.listener.fragment.TaskRunner;
-import com.tordabex.utils.StringUtils;
+import com.tordabex.util.StringUtils;
 import com.location.xiaoba.R;
 
 import thirdparty.auth.sdk.AuthClient;
 import thirdparty.auth.sdk.callback.ResultListener;
-import thirdparty.json.parser.JsonHelper;
+import com.alibaba.fastjson.JSON;
 
 import java.io.File;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity {
             Map<String, Object> params = new HashMap();
             params.put("type", 4);
 
-            HttpHelper.post("https://api.service.example/locating/User/login", JsonHelper.toJson(params), new ApiCallback(new ApiCallback.ResultHandler() {
+            HttpHelper.post("https://api.service.example/locating/User/login", JSON.toJSONString(params), new ApiCallback(new ApiCallback.ResultHandler() {
                 @Override
                 public void onSuccess(ApiResponse result) {
                     // Every check must pass for the return below to skip the error dialog:
@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity {
                     // that StringUtils.isValid accepts. Any failure falls through to
                     // showErrorAndExit.
                     if (result != null && !TextUtils.isEmpty(result.getData())) {
-                        TokenBean token = JsonHelper.fromJson(result.getData(), TokenBean.class);
+                        TokenBean token = JSON.parseObject(result.getData(), TokenBean.class);
                         if (token != null) {
                             if (!TextUtils.isEmpty(token.getAccessToken())) {
                                 SessionStore.saveToken(token);

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.tordabex.home.dialog.NoticeDialog;
 import com.tordabex.home.device.ActivityStack;
-import com.tordabex.utils.EventTracker;
+import com.tordabex.util.EventTracker;
 import com.location.xiaoba.R;
 
 /**
@@ -59,7 +59,7 @@ public class UseHelpActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The click is tracked before the dialog is shown.
-                EventTracker.track(UseHelpActivity.this, "ClickUseHelpGif");
+                EventTracker.onEvent(UseHelpActivity.this, "ClickUseHelpGif");
                 NoticeDialog noticeDialog = new NoticeDialog(UseHelpActivity.this);
                 noticeDialog.show();
             }

@@ -28,7 +28,7 @@ import com.tordabex.home.device.ActivityStack;
 import com.tordabex.home.device.PrefsHelper;
 import com.tordabex.home.device.WifiStorage;
 import com.tordabex.home.dialog.ConfirmDialog;
-import com.tordabex.utils.ToastUtils;
+import com.tordabex.util.ToastUtils;
 import com.tordabex.widgets.LoadingDialog;
 import com.location.xiaoba.R;
 

@@ -8,6 +8,7 @@ import com.tordabex.util.NetworkUtils;
 import com.tordabex.util.ResourceUtils;
 import com.tordabex.util.StringUtils;
 import com.location.xiaoba.R;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Turns a raw response into a single onSuccess or onError call on the handler. Nothing is
@@ -89,10 +90,10 @@ public class ApiCallback extends f.i.a.d.c_2 {
         }
         try {
             // the body carries the encrypted response under "data"
-            String dataString = f.a.a.a.e(response.a()).o("data");
+            String dataString = JSON.parseObject(response.a()).getString("data");
 
             String decryptedResponseStr = CryptoUtils.decrypt(dataString, KeyProvider.getKey());
-            ApiResponse baseBean = f.a.a.a.f(decryptedResponseStr, ApiResponse.class);
+            ApiResponse baseBean = JSON.parseObject(decryptedResponseStr, ApiResponse.class);
             if (StringUtils.isNotNull(baseBean)) {
                 // 0 is success. 2 passes the server message through. 4 and 5 go to showError and
                 // send an empty message.

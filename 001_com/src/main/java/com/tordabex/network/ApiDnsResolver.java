@@ -6,18 +6,19 @@ import com.tordabex.bean.ConfigBean;
 import com.tordabex.config.SessionStore;
 
 import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n.o_2;
+import okhttp3.Dns;
 
 /**
- * Custom lookup only for api.service.example. Every other host, and any failure, goes to o_2.a_4.
+ * Custom lookup only for api.service.example. Every other host, and any failure, goes to Dns.SYSTEM.
  */
-public class ApiDnsResolver implements o_2 {
+public class ApiDnsResolver implements Dns {
     @Override
-    public List<InetAddress> a(String hostname) {
+    public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         try {
             if ("api.service.example".equals(hostname)) {
                 ConfigBean config = SessionStore.getConfig();
@@ -26,8 +27,13 @@ public class ApiDnsResolver implements o_2 {
                 // config throws, and that throw falls through to the system lookup below.
                 String[] ips = !TextUtils.isEmpty(config.getIps()) ? config.getIps().split(",") : FallbackIps.fallbackIps;
 
-                // System-resolved addresses come first, then the configured IPs are appended.
-                List<InetAddress> addresses = new ArrayList<>(o_2.a_4.a(hostname));
+                // System-resolved addresses come first, then the configured IPs are appended. A
+                // failed system lookup leaves the configured IPs alone.
+                List<InetAddress> addresses = new ArrayList<>();
+                try {
+                    addresses.addAll(Dns.SYSTEM.lookup(hostname));
+                } catch (UnknownHostException ignored) {
+                }
 
                 for (String ip : ips)
                     addresses.add(InetAddress.getByName(ip));
@@ -61,6 +67,6 @@ public class ApiDnsResolver implements o_2 {
             // fall back to the system resolver
         }
 
-        return o_2.a_4.a(hostname);
+        return Dns.SYSTEM.lookup(hostname);
     }
 }

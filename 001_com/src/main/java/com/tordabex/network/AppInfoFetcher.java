@@ -5,7 +5,7 @@ import com.tordabex.bean.UserBean;
 import com.tordabex.config.SessionStore;
 import com.tordabex.util.StringUtils;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Fetches server state and stores it in SessionStore. Failures are ignored, so a failed call keeps
@@ -23,7 +23,7 @@ public class AppInfoFetcher {
                 // An empty data string leaves the stored config unchanged rather than overwriting
                 // it.
                 if (StringUtils.isNotEmpty(response.getData())) {
-                    ConfigBean config = a.f(response.getData(), ConfigBean.class);
+                    ConfigBean config = JSON.parseObject(response.getData(), ConfigBean.class);
                     // The stored config supplies the IP list that ApiDnsResolver reads.
                     SessionStore.saveConfig(config);
                 }
@@ -46,7 +46,7 @@ public class AppInfoFetcher {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (StringUtils.isNotEmpty(response.getData())) {
-                    UserBean user = a.f(response.getData(), UserBean.class);
+                    UserBean user = JSON.parseObject(response.getData(), UserBean.class);
                     SessionStore.saveUser(user);
                 }
             }

@@ -12,11 +12,12 @@ import com.tordabex.util.NetworkUtils;
 import com.tordabex.util.ResourceUtils;
 import com.tordabex.util.StringUtils;
 import com.location.xiaoba.R;
+import com.alibaba.fastjson.JSON;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import n.x;
+import okhttp3.OkHttpClient;
 
 /**
  * All requests are POSTs whose body is encrypted and sent with the header vapi=1.
@@ -49,15 +50,15 @@ public class HttpHelper {
             data.put("vc", DeviceInfo.getInstance().VersionCode);
 
             allData.put("data", bodyString);
-            allData.put("query", f.a.a.a.l(data));
+            allData.put("query", JSON.toJSONString(data));
 
             // the whole payload is encrypted, then Base64-encoded
             HashMap<String, String> param = new HashMap<>();
             // Encrypt first, then Base64. The server must undo these in reverse order.
-            String jsonStr = CryptoUtils.encrypt(f.a.a.a.l(allData), KeyProvider.getKey());
+            String jsonStr = CryptoUtils.encrypt(JSON.toJSONString(allData), KeyProvider.getKey());
             param.put("data", CryptoUtils.encodeBase64(jsonStr));
 
-            return f.a.a.a.l(param);
+            return JSON.toJSONString(param);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -83,20 +84,29 @@ public class HttpHelper {
      * f.i.a.a instance.
      */
     public static void initHttp() {
-        x.b builder = new x.b();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Each of the three 35000 ms settings is 35 s.
-        builder.i(35000L, TimeUnit.MILLISECONDS);
-        builder.k(35000L, TimeUnit.MILLISECONDS);
-        builder.c(35000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(35000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(35000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(35000L, TimeUnit.MILLISECONDS);
 
         f.i.a.f.b.b log = new f.i.a.f.b.b();
         f.i.a.f.a logInterceptor = new f.i.a.f.a(log);
-        builder.e(logInterceptor);
-        builder.f(new ApiDnsResolver());
+        builder.cookieJar(logInterceptor);
+        builder.dns(new ApiDnsResolver());
 
         f.i.a.a http = f.i.a.a.g();
         http.j(AssistantApp.getApp());
-        http.l(builder.b());
+        http.l(builder.build());
+    }
+
+    /**
+     * The setting api.base (a system property such as http://127.0.0.1:8080) points every API host
+     * at that address; unset, the code's URLs stay.
+     */
+    static String apiUrl(String api) {
+        String base = System.getProperty("api.base");
+        return TextUtils.isEmpty(base) ? api : base + api.substring(api.indexOf('/', "https://".length()));
     }
 
     public static void post(String api, String body, ApiCallback callback) {
@@ -104,7 +114,7 @@ public class HttpHelper {
             return;
         }
         String encryptBody = encryptBody(body);
-        f.i.a.l.b.c_2 request = f.i.a.a.k(api)
+        f.i.a.l.b.c_2 request = f.i.a.a.k(apiUrl(api))
                 .s(2)
                 .q("vapi", "1")
                 .u(encryptBody);
@@ -127,7 +137,7 @@ public class HttpHelper {
             return;
         }
         String tk = tokenBean.getTokenType() + " " + tokenBean.getAccessToken();
-        f.i.a.l.b.c_2 request = f.i.a.a.k(api)
+        f.i.a.l.b.c_2 request = f.i.a.a.k(apiUrl(api))
                 .s(2)
                 .q("Authorization", tk)
                 .q("vapi", "1")

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 import com.app.lib.client.core.AppContext;
-import com.app.lib.storage.KeyValueStore;
+import com.tordabex.util.PrefsFactory;
 import com.tordabex.home.data.GeoPoint;
 
 import java.io.Serializable;
@@ -13,7 +13,7 @@ import java.text.DecimalFormat;
 public class LocationStore implements Serializable {
 
     public static GeoPoint getRealLocation() {
-        return (GeoPoint) KeyValueStore.get("location_setting").getObject("real_location");
+        return (GeoPoint) PrefsFactory.get("location_setting").getObject("real_location");
     }
 
     /**
@@ -29,7 +29,7 @@ public class LocationStore implements Serializable {
             location.latitude = Double.valueOf(formatDecimal(location.latitude, radixPoint));
         }
 
-        KeyValueStore.get("location_setting").putObject("real_location",location);
+        PrefsFactory.get("location_setting").putObject("real_location",location);
     }
 
     /**

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.tordabex.bean.UpdateBean;
 import com.tordabex.config.SafeDialog;
-import com.tordabex.utils.DeviceInfo;
-import com.tordabex.utils.StringUtils;
+import com.tordabex.util.DeviceInfo;
+import com.tordabex.util.StringUtils;
 import com.tordabex.widgets.UpdateDialogState;
 import com.location.xiaoba.R;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.tordabex.config.SafeDialog;
-import com.tordabex.utils.ToastUtils;
+import com.tordabex.util.ToastUtils;
 import com.location.xiaoba.R;
 
 public class WifiInputDialog extends SafeDialog {

@@ -40,6 +40,8 @@ public class BackendServer {
     public final JSONObject update = new JSONObject();
     public final List<JSONObject> feedback = new ArrayList<>();
     public final List<JSONObject> orders = new ArrayList<>();
+    /** The RechargeBean items for sale. */
+    public final JSONArray items = new JSONArray();
 
     private final Map<String, String> tokenByDevice = new HashMap<>();
     private final Map<String, JSONObject> userByToken = new HashMap<>();
@@ -56,6 +58,8 @@ public class BackendServer {
     /** Port 0 takes a free port. */
     public static BackendServer start(int port) throws IOException {
         BackendServer backend = new BackendServer();
+        backend.items.add(item(1, "月度会员", "18"));
+        backend.items.add(item(2, "年度会员", "98"));
         backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         backend.server.createContext("/locating/", backend::handle);
         backend.server.start();
@@ -86,7 +90,7 @@ public class BackendServer {
                 reply = answer(endpoint, params, query, token);
             }
         } catch (Exception e) {
-            reply = result(BAD_REQUEST, "bad request", null);
+            reply = result(BAD_REQUEST, "请求无效", null);
         }
         byte[] bytes;
         try {
@@ -115,14 +119,14 @@ public class BackendServer {
         }
         if (endpoint.equals("user/question")) {
             if (params.getString("rm") == null || params.getString("ph") == null) {
-                return result(BAD_REQUEST, "missing remark or phone", null);
+                return result(BAD_REQUEST, "缺少问题描述或手机号", null);
             }
             feedback.add(params);
             return result(OK, "", "");
         }
         JSONObject user = token == null ? null : userByToken.get(token);
         if (user == null) {
-            return result(UNKNOWN_TOKEN, "unknown token", null);
+            return result(UNKNOWN_TOKEN, "登录已失效", null);
         }
         switch (endpoint) {
             case "user/info":
@@ -132,13 +136,13 @@ public class BackendServer {
                 String code = String.format("%06d", random.nextInt(1000000));
                 smsCodes.put(phone, code);
                 System.out.println("SMS code for " + phone + ": " + code);
-                return result(OK, "", "");
+                return result(OK, "验证码已发送", "");
             }
             case "user/loginphone": {
                 String phone = params.getString("phone");
                 String code = smsCodes.get(phone);
                 if (code == null || !code.equals(params.getString("vc"))) {
-                    return result(FAILED, "wrong code", null);
+                    return result(FAILED, "验证码错误", null);
                 }
                 smsCodes.remove(phone);
                 user.put("ph", phone);
@@ -178,11 +182,21 @@ public class BackendServer {
 
     private JSONObject payments() {
         JSONArray pays = new JSONArray();
-        pays.add(payWay(1, "alipay", "Alipay"));
-        pays.add(payWay(2, "wxpay", "WeChat Pay"));
+        pays.add(payWay(1, "alipay", "支付宝"));
+        pays.add(payWay(2, "wxpay", "微信支付"));
         JSONObject data = new JSONObject();
         data.put("pays", pays);
+        data.put("items", items);
         return data;
+    }
+
+    private static JSONObject item(int id, String name, String cost) {
+        JSONObject item = new JSONObject();
+        item.put("id", id);
+        item.put("nm", name);
+        item.put("symb", "¥");
+        item.put("cost", cost);
+        return item;
     }
 
     private static JSONObject payWay(int id, String code, String name) {

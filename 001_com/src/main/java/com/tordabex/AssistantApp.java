@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import com.app.lib.c.core.AppContext;
+import com.app.lib.client.core.AppContext;
 import com.app.lib.c.usm;
 import com.tordabex.callback.AppContextCallback;
 import com.tordabex.config.SessionStore;

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.app.lib.c.core.AppContext;
+import com.app.lib.client.core.AppContext;
 import com.app.lib.c.pm.VPackageManager;
 import com.app.lib.os.VirtualStorage;
 import com.app.lib.server.pm.parser.VPackage;

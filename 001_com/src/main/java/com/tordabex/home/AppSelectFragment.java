@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.app.lib.helper.util.PackageAbiUtils;
-import com.app.lib.runtime.core.AppContext;
+import com.app.lib.client.core.AppContext;
 import com.tordabex.config.SessionStore;
 import com.tordabex.home.adapter.AppListAdapter;
 import com.tordabex.home.dialog.AlertDialog2;

@@ -15,7 +15,7 @@ import com.tordabex.config.BaseActivity;
 import com.tordabex.network.ApiCallback;
 import com.tordabex.network.ApiResponse;
 import com.tordabex.network.HttpHelper;
-import com.tordabex.home.ActivityLifecycleHelper;
+import com.tordabex.home.device.ActivityStack;
 import com.tordabex.util.DeviceInfo;
 import com.tordabex.util.EventTracker;
 import com.tordabex.util.ToastUtils;
@@ -59,17 +59,17 @@ public class FeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Paired with the unregister call in onDestroy, so this screen is tracked only while it
         // exists.
-        ActivityLifecycleHelper.registerActivity(this);
+        ActivityStack.registerActivity(this);
 
         setContentView(getLayoutResId());
 
         toolbar = findViewById(R.id.y5);
         titleView = findViewById(R.id.zc);
-        D(toolbar);
-        if (w() != null) {
-            w().s(true);
-            w().t(true);
-            w().v(" ");
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setTitle(" ");
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -110,7 +110,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityLifecycleHelper.unregisterActivity(this);
+        ActivityStack.unregisterActivity(this);
 
     }
 

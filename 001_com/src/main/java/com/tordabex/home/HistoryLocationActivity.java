@@ -10,7 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.lib.helper.storage.LocationStore;
 import com.app.lib.sandxposed.hook.model.LocationModel;
 import com.tordabex.home.adapter.LocationListAdapter;
-import com.tordabex.home.ActivityLifecycleHelper;
+import com.tordabex.home.device.ActivityStack;
 import com.tordabex.util.ToastUtils;
 import com.location.xiaoba.R;
 
@@ -27,7 +28,7 @@ import java.util.List;
 /**
  * 历史定位
  */
-public class HistoryLocationActivity extends c_2 {
+public class HistoryLocationActivity extends AppCompatActivity {
 
     private Toolbar toolbar;
     private View emptyView, contentView;
@@ -43,7 +44,7 @@ public class HistoryLocationActivity extends c_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLifecycleHelper.registerActivity(this);
+        ActivityStack.registerActivity(this);
 
         setContentView(R.layout.cs);
 
@@ -52,11 +53,11 @@ public class HistoryLocationActivity extends c_2 {
         locations = LocationStore.getHistoryLocations();
 
         toolbar = findViewById(R.id.y5);
-        D(toolbar);
-        androidx.appcompat.app.a actionBar = w();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(false);
-            actionBar.s(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -135,7 +136,7 @@ public class HistoryLocationActivity extends c_2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityLifecycleHelper.unregisterActivity(this);
+        ActivityStack.unregisterActivity(this);
     }
 
     @Override

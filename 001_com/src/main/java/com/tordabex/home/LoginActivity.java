@@ -37,7 +37,10 @@ import com.tordabex.util.ToastUtils;
 import com.location.xiaoba.R;
 import com.alibaba.fastjson.JSON;
 
-import j.a.b;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,9 +91,9 @@ public class LoginActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.y5);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().v(" ");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setTitle(" ");
 
 
             // Status-bar coloring runs only when the support action bar is present.
@@ -370,27 +373,27 @@ public class LoginActivity extends AppCompatActivity {
      * 显示验证码60秒读秒
      */
     public void startCountdown() {
-        b.g(0, 60, 0, 1, TimeUnit.SECONDS)
-                .n(j.a.m.a.b())
-                .i(j.a.f.b.a.a())
-                .e(() -> {
+        Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> {
                     // Restores the send-code button and hides the countdown text, undoing
                     // showCountdownState.
                     sendCodeButton.setVisibility(View.VISIBLE);
                     countdownText.setVisibility(View.GONE);
                 })
-                .k(new j.a.i.c_2<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         // 每秒计时
                         String countdownseconds = String.valueOf(60 - aLong);
                         // Shown value is 60 minus the tick, so tick 0 shows 60 and tick 59 shows
                         // 1.
                         countdownText.setText(getString(R.string.l6,countdownseconds));
                     }
-                }, new j.a.i.c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // 处理错误
                         throwable.printStackTrace();
                     }

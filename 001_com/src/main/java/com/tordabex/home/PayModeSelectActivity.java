@@ -205,9 +205,9 @@ public class PayModeSelectActivity extends AppCompatActivity {
         // getSupportActionBar returns null until the toolbar is installed here.
         setSupportActionBar(toolbar); // 用Toolbar替换ActionBar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().v(" ");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setTitle(" ");
 
             // 设置状态栏颜色
             Window window = getWindow();

@@ -3,11 +3,12 @@ package com.tordabex.home;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.app.lib.client.env.AppContext;
+import com.app.lib.client.core.AppContext;
 import com.tordabex.AssistantApp;
 import com.tordabex.bean.TokenBean;
 import com.tordabex.config.BaseActivity;
@@ -239,7 +240,11 @@ public class SplashActivity extends BaseActivity {
                     .create()
                     .show();
         });
-        TaskRunner.delay(1000000);
+        // Holds a background caller so its task never reaches setup(); the main thread is not
+        // held, or the dialog posted above could never show.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            TaskRunner.delay(1000000);
+        }
     }
 
     /**

@@ -39,8 +39,8 @@ public class UseHelpActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(false);
-            actionBar.s(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             Window window = getWindow();
             // The status bar color is changed only when a support action bar exists. Translucent
             // status must be cleared and system bar backgrounds drawn for setStatusBarColor to

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Umeng's statistics SDK configuration (not served; an analytics service is not
+ * rebuilt): it takes the app key and channel and sends nothing.
+ */
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void preInit(Context context, String appKey, String channel) {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+}

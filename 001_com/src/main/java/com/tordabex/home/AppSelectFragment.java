@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.app.lib.helper.util.PackageAbiUtils;
 import com.app.lib.client.core.AppContext;
 import com.tordabex.config.SessionStore;
-import com.tordabex.home.adapter.AppListAdapter;
+import com.tordabex.home.adapter.AppSelectListAdapter;
 import com.tordabex.home.dialog.AlertDialog2;
 import com.tordabex.home.models.AppInfoLite;
 import com.tordabex.home.models.AppSummary;
@@ -48,7 +48,7 @@ public class AppSelectFragment extends BaseFragment<AppListPresenter> implements
      * never filled here.
      */
     private static List<String> selectedPackages = new ArrayList<>();
-    private AppListAdapter adapter;
+    private AppSelectListAdapter adapter;
     private DragSelectRecyclerView recyclerView;
     private ProgressBar progressBar;
 
@@ -264,10 +264,10 @@ public class AppSelectFragment extends BaseFragment<AppListPresenter> implements
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
         dividerItemDecoration.setDrawable(new ColorDrawable(520093696));
         recyclerView.addItemDecoration(dividerItemDecoration);
-        adapter = new AppListAdapter(getActivity(), getSelectedFile());
+        adapter = new AppSelectListAdapter(getActivity(), getSelectedFile());
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpaceItemDecoration(getActivity(), R.dimen.ew));
-        adapter.setItemEventListener(new AppListAdapter.ItemEventListener() {
+        adapter.setItemEventListener(new AppSelectListAdapter.ItemEventListener() {
             @Override
             public boolean isSelectable(int position) {
                 return adapter.canSelect(position);

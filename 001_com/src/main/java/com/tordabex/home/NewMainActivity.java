@@ -33,9 +33,11 @@ public class NewMainActivity extends InjectableActivity {
         ActivityStack.registerActivity(this);
         setContentView(R.layout.new_main);
         List<Fragment> pages = new ArrayList<>();
+        pages.add(AppSelectFragment.newInstance(null));
         pages.add(new MainAppListFragment());
         pages.add(new PermissionListFragment());
-        int[] titles = {R.string.tab_apps, R.string.tab_permissions};
+        pages.add(new SettingsFragment());
+        int[] titles = {R.string.tab_pick, R.string.tab_apps, R.string.tab_permissions, R.string.tab_mine};
         ViewPager pager = findViewById(R.id.main_pager);
         pager.setOffscreenPageLimit(pages.size());
         pager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), pages));

@@ -321,7 +321,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             expireText.setText(getString(R.string.tq));
             vipIcon.setImageResource(R.drawable.k2);
         } else {
-            expireText.setText(getString(R.string.a0, DateFormatUtils.format(userBean.getEtm(), "yyyy-MM-dd")));
+            expireText.setText(getString(R.string.a0, DateFormatUtils.format(userBean.getEtm() * 1000L, "yyyy-MM-dd")));
             vipIcon.setImageResource(R.drawable.ht);
         }
     }

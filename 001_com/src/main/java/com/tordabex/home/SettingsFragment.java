@@ -297,7 +297,7 @@ public class SettingsFragment extends BaseSupportFragment {
             expireText.setText(getString(R.string.tq));
             vipBadge.setImageResource(R.drawable.k2);
         } else {
-            expireText.setText(getString(R.string.a0, DateFormatUtils.format(user.getEtm(), "yyyy-MM-dd")));
+            expireText.setText(getString(R.string.a0, DateFormatUtils.format(user.getEtm() * 1000L, "yyyy-MM-dd")));
             vipBadge.setImageResource(R.drawable.ht);
         }
     }

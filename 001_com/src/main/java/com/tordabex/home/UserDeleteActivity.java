@@ -67,8 +67,8 @@ public class UserDeleteActivity extends AppCompatActivity {
         if (LocationStore.getSelectedLocation() != null) {
             LocationStore.setSelectedLocation(null);
         }
-        LocationStore.saveLocationList(locationList);
-        LocationStore.saveHistoryList(historyLocations);
+        LocationStore.saveFavoriteLocations(locationList);
+        LocationStore.saveHistoryLocations(historyLocations);
         File baseLocalDir = new File(getFilesDir() + "/images");
         File tempLocalFile = new File(baseLocalDir, "tempImage.jpg");
         if (tempLocalFile.exists()) {

@@ -18,7 +18,11 @@ import com.location.xiaoba.R;
 public class WebInBrowserActivity extends AppCompatActivity {
 
     public static void start(Context context, String title, String url) {
-        Intent intent = new Intent(context, WebInBrowserActivity.class);
+        start(context, WebInBrowserActivity.class, title, url);
+    }
+
+    static void start(Context context, Class<? extends WebInBrowserActivity> page, String title, String url) {
+        Intent intent = new Intent(context, page);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         if (!(context instanceof android.app.Activity)) {

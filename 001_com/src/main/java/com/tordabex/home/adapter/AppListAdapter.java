@@ -55,7 +55,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                 if (AppContext.get().isAppInstalledAsUser(0, remotePackage.packageName)) {
                     items.add(appItem);
                 }
-                int[] installedUserIds = remotePackage.getInstalledUserIds();
+                int[] installedUserIds = remotePackage.getInstalledUsers();
                 for (int userId : installedUserIds) {
                     if (userId != 0) {
                         RemoteAppItem remoteAppItem = new RemoteAppItem(appItem, userId);

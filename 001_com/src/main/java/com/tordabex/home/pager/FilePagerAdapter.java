@@ -2,7 +2,7 @@ package com.tordabex.home.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.tordabex.home.AppSelectFragment;
 
@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages are backed by two parallel lists. d() returns titles.size() while s() and f() index files
+ * Pages are backed by two parallel lists. getCount() returns titles.size() while getItem() and getPageTitle() index files
  * and titles by the same position, so both lists must always grow together.
  */
-public class FilePagerAdapter extends p_2 {
+public class FilePagerAdapter extends FragmentPagerAdapter {
   private List<String> titles = new ArrayList<>();
   private List<File> files = new ArrayList<>();
 
@@ -28,17 +28,17 @@ public class FilePagerAdapter extends p_2 {
   }
 
   @Override
-  public int d() {
+  public int getCount() {
     return titles.size();
   }
 
   @Override
-  public Fragment s(int position) {
+  public Fragment getItem(int position) {
     return AppSelectFragment.newInstance(files.get(position));
   }
 
   @Override
-  public CharSequence f(int position) {
+  public CharSequence getPageTitle(int position) {
     return titles.get(position);
   }
 }

@@ -1,16 +1,17 @@
 package app.theme;
 
+import dagger.internal.Preconditions;
 import app.theme.color.ColorThemeManager;
 import app.theme.color.ColorThemeManagerImpl;
 
-public final class ColorThemeManagerProviderFactory implements k.a.a{
+public final class ColorThemeManagerProviderFactory {
   /**
    * Returns the same ColorThemeManagerImpl instance that was passed in, typed as
    * ColorThemeManager.
    */
   public static ColorThemeManager provideInstance(AndroidModule androidModule, ColorThemeManagerImpl colorThemeManager) {
     androidModule.provideColorThemeManager(colorThemeManager);
-    g.b.e_2.d(colorThemeManager);
+    Preconditions.checkNotNullFromProvides(colorThemeManager);
     return (ColorThemeManager) colorThemeManager;
   }
 }

@@ -1,18 +1,19 @@
 package app.theme;
 
+import dagger.internal.Preconditions;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.theme.color.ColorThemeManager;
 import app.theme.color.ColorThemeViewModel;
 
-public final class ColorThemeViewModelProviderFactory implements k.a.a{
+public final class ColorThemeViewModelProviderFactory {
   /**
    * Static entry point that builds the color theme view model through the module for this
    * activity.
    */
   public static ColorThemeViewModel provideInstance(ViewModelModule module, AppCompatActivity activity, ColorThemeManager applicationColorThemeManager) {
     ColorThemeViewModel provider = module.provideColorThemeViewModel(activity, applicationColorThemeManager);
-    g.b.e_2.d(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return (ColorThemeViewModel) provider;
   }
 }

@@ -1,15 +1,16 @@
 package app.theme;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
 import android.content.ContentResolver;
 
-public final class ContentResolverProviderFactory implements k.a.a{
+public final class ContentResolverProviderFactory {
   /**
    * The resolver is obtained through androidModule from the given application.
    */
   public static ContentResolver provideInstance(AndroidModule androidModule, Application context) {
     ContentResolver resolver = androidModule.provideContentResolver(context);
-    g.b.e_2.d(resolver);
+    Preconditions.checkNotNullFromProvides(resolver);
     return (ContentResolver) resolver;
   }
 }

@@ -1,15 +1,16 @@
 package app.theme;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
 import android.content.Context;
 
-public final class ContextProviderFactory implements k.a.a {
+public final class ContextProviderFactory {
   /**
    * The context comes from androidModule.provideContext for this application.
    */
   public static Context provideInstance(AndroidModule androidModule, Application context) {
     Context appContext = androidModule.provideContext(context);
-    g.b.e_2.d(appContext);
+    Preconditions.checkNotNullFromProvides(appContext);
     return (Context) appContext;
   }
 }

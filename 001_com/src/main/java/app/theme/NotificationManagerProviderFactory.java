@@ -1,15 +1,16 @@
 package app.theme;
 
+import dagger.internal.Preconditions;
 import android.app.NotificationManager;
 import android.content.Context;
 
-public final class NotificationManagerProviderFactory implements k.a.a{
+public final class NotificationManagerProviderFactory {
   /**
    * Accepts any Context, and the manager comes from androidModule.provideNotificationManager.
    */
   public static NotificationManager provideInstance(AndroidModule androidModule, Context context) {
     NotificationManager manager = androidModule.provideNotificationManager(context);
-    g.b.e_2.d(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return (NotificationManager) manager;
   }
 }

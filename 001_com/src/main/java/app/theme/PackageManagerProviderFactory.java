@@ -1,15 +1,16 @@
 package app.theme;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
-public final class PackageManagerProviderFactory implements k.a.a{
+public final class PackageManagerProviderFactory {
   /**
    * The package manager is obtained through androidModule from the given application.
    */
   public static PackageManager provideInstance(AndroidModule androidModule, Application context) {
     PackageManager packageManager = androidModule.providePackageManager(context);
-    g.b.e_2.d(packageManager);
+    Preconditions.checkNotNullFromProvides(packageManager);
     return (PackageManager) packageManager;
   }
 }

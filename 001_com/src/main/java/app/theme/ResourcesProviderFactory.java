@@ -1,15 +1,16 @@
 package app.theme;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
 import android.content.res.Resources;
 
-public final class ResourcesProviderFactory implements k.a.a{
+public final class ResourcesProviderFactory {
   /**
    * The resources are obtained through androidModule from this application.
    */
   public static Resources provideInstance(AndroidModule androidModule, Application context) {
     Resources resources = androidModule.provideResources(context);
-    g.b.e_2.d(resources);
+    Preconditions.checkNotNullFromProvides(resources);
     return (Resources) resources;
   }
 }

@@ -1,15 +1,16 @@
 package app.theme;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class SharedPreferencesProviderFactory implements k.a.a{
+public final class SharedPreferencesProviderFactory {
   /**
    * Which preferences file is used is decided by androidModule.provideSharedPreferences, not here.
    */
   public static SharedPreferences provideInstance(AndroidModule androidModule, Context context) {
     SharedPreferences preferences = androidModule.provideSharedPreferences(context);
-    g.b.e_2.d(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return (SharedPreferences) preferences;
   }
 }

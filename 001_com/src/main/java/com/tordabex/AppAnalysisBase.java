@@ -3,6 +3,8 @@ package com.tordabex;
 /**
  * Declares no members; concrete subclasses implement every listed interface.
  */
-public abstract class AppAnalysisBase implements g.a.b.b.b, g.a.b.c.d.a.a_2,
-        g.a.b.c.d.b.d_2, g.a.c.a{
+public abstract class AppAnalysisBase implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

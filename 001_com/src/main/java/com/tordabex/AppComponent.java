@@ -9,14 +9,15 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.analyzer.common.core.data.files.AppDetailUtils;
 import app.analyzer.common.core.data.files.AppRepository;
 import app.analyzer.common.core.data.files.ManifestHelper;
 import app.analyzer.common.core.data.icons.IconRepository;
-import app.analyzer.common.core.data.navigation.ThemeManager;
+import app.theme.manager.ThemeManager;
 import app.analyzer.common.core.data.notifications.NotificationHelper;
 import app.analyzer.common.core.data.packages.AppDetailRepository;
 import app.analyzer.common.core.data.packages.CertificateRepository;
@@ -28,15 +29,15 @@ import app.analyzer.common.core.data.packages.PackageDetailsRepository;
 import app.analyzer.common.core.data.packages.PackageRepository;
 import app.analyzer.common.core.data.packages.PreferenceRepository;
 import app.analyzer.common.core.data.packages.UsedPermissionRepository;
-import app.analyzer.common.core.data.permissions.DialogHelper;
+import app.theme.watcher.FragmentWatcherViewModel;
 import app.analyzer.common.core.data.permissions.PermissionRepository;
 import app.analyzer.common.core.data.preferences.CacheStore;
 import app.analyzer.common.core.data.resources.ResourceHelper;
 import app.analyzer.common.core.data.state.UiState;
-import app.analyzer.common.core.data.theme.ColorThemeManager;
-import app.analyzer.common.core.data.theme.ColorThemeManagerImpl;
+import app.theme.color.ColorThemeManager;
+import app.theme.color.ColorThemeManagerImpl;
 import app.analyzer.common.core.data.theme.StorageHelper;
-import app.analyzer.common.core.data.theme.StorageRepositoryImpl;
+import app.theme.color.ColorThemeViewModel;
 import app.theme.ActivityProviderFactory;
 import app.theme.AndroidModule;
 import app.theme.ColorThemeManagerProviderFactory;
@@ -55,9 +56,27 @@ import app.analyzer.common.core.ui.features.FeatureAdapter;
 
 import com.tordabex.home.NewMainActivity;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 import sk.landetia.martin.apkanalyzer.ui.appdetail.AppDetailActivity;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.AppDetailFragment;
@@ -77,7 +96,7 @@ import sk.landetia.martin.apkanalyzer.ui.appdetail.page.activity.AppActivityDeta
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.certificate.AppCertificateDetailPage;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.certificate.AppCertificateDetailsFragmentViewModel;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.certificate.AppCertificateDetailsFragmentViewModel.AppCertificateDetailsViewModelFactory;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.page.certificate.AppCertificateDetailsViewModelInjector;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.page.certificate.CertificatePageViewModelInjector;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.definedpermission.AppDefinedPermissionFragmentViewModel;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.definedpermission.AppDefinedPermissionFragmentViewModel.AppDefinedPermissionFragmentViewModelFactory;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.feature.AppFeatureDetailFragmentViewModel;
@@ -112,7 +131,7 @@ import sk.landetia.martin.apkanalyzer.ui.appdetail.page.usedpermission.AppUsedPe
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.usedpermission.AppUsedPermissionMembersInjector;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.usedpermission.PermissionPageHelper;
 import sk.landetia.martin.apkanalyzer.ui.applist.main.MainAppListViewModel;
-import sk.landetia.martin.apkanalyzer.ui.applist.main.MainFragment;
+import sk.landetia.martin.apkanalyzer.ui.applist.main.MainAppListFragment;
 import sk.landetia.martin.apkanalyzer.ui.applist.main.MainFragmentMembersInjector;
 import sk.landetia.martin.apkanalyzer.ui.applist.main.ViewModelNameSupplier;
 import sk.landetia.martin.apkanalyzer.ui.manifest.ManifestFragment;
@@ -136,32 +155,32 @@ public final class AppComponent extends AppAnalysisMixin {
    * built value. Being volatile, the unlocked read in a getter sees a value another thread has
    * stored.
    */
-  private volatile Object context = new g.b.d_2();
+  private volatile Object context = new MemoizedSentinel();
 
-  private volatile Object sharedPreferences = new g.b.d_2();
+  private volatile Object sharedPreferences = new MemoizedSentinel();
 
-  private volatile Object resources = new g.b.d_2();
+  private volatile Object resources = new MemoizedSentinel();
 
-  private volatile Object cache = new g.b.d_2();
+  private volatile Object cache = new MemoizedSentinel();
 
-  private volatile Object packageManager = new g.b.d_2();
+  private volatile Object packageManager = new MemoizedSentinel();
 
-  private volatile Object contentResolver = new g.b.d_2();
+  private volatile Object contentResolver = new MemoizedSentinel();
 
-  private volatile Object notificationHelper = new g.b.d_2();
+  private volatile Object notificationHelper = new MemoizedSentinel();
 
-  private volatile Object appRepository = new g.b.d_2();
+  private volatile Object appRepository = new MemoizedSentinel();
 
-  private volatile Object permissionRepository = new g.b.d_2();
+  private volatile Object permissionRepository = new MemoizedSentinel();
 
   /**
    * Both modules are fixed at construction. Builder.build always supplies an AndroidModule,
    * creating a default one when none was set.
    */
-  private final g.a.b.c.e.a applicationModule;
+  private final ApplicationContextModule applicationModule;
   private final AndroidModule androidModule;
   private AppComponent(
-      g.a.b.c.e.a applicationModuleParam,
+      ApplicationContextModule applicationModuleParam,
       AndroidModule androidModuleParam) {
     this.applicationModule = applicationModuleParam;
     this.androidModule = androidModuleParam;
@@ -172,18 +191,18 @@ public final class AppComponent extends AppAnalysisMixin {
   // so it is checked again under the lock before the value is built.
   private AppRepository getAppRepository() {
     Object local = appRepository;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       // The lock is this field's own placeholder, not the component, so getters for different
       // fields don't block each other. Once the field is replaced, later calls return without
       // locking.
       synchronized (local) {
         local = appRepository;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           // While this lock is held, this builds the ContentResolver, then the NotificationHelper,
           // which in turn builds the Context. Each of those takes its own field's lock, nested
           // inside this one.
           local = new AppRepository(getContentResolver(), getNotificationHelper(), new SchedulerProvider());
-          g.b.b.a(appRepository, local);
+          DoubleCheck.reentrantCheck(appRepository, local);
           // Only stored after the value is fully built, so a reader that passes the unlocked check
           // always gets a complete object.
           appRepository = local;
@@ -208,14 +227,14 @@ public final class AppComponent extends AppAnalysisMixin {
    */
   private ColorThemeManagerImpl getCache() {
     Object local = cache;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = cache;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           // getCacheStore and getStorage are not cached, so this instance keeps its own CacheStore
           // and StorageHelper.
           local = new ColorThemeManagerImpl(getCacheStore());
-          g.b.b.a(cache, local);
+          DoubleCheck.reentrantCheck(cache, local);
           cache = local;
         }
       }
@@ -225,15 +244,15 @@ public final class AppComponent extends AppAnalysisMixin {
 
   private ContentResolver getContentResolver() {
     Object local = contentResolver;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = contentResolver;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           // ContentResolver, Context, Resources and PackageManager are all derived from
           // applicationModule, each with its own lock, so each is resolved at most once per
           // component.
-          local = ContentResolverProviderFactory.provide(androidModule, g.a.b.c.e.b.a(applicationModule));
-          g.b.b.a(contentResolver, local);
+          local = ContentResolverProviderFactory.provideInstance(androidModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
+          DoubleCheck.reentrantCheck(contentResolver, local);
           contentResolver = local;
         }
       }
@@ -246,17 +265,17 @@ public final class AppComponent extends AppAnalysisMixin {
    * ColorThemeManagerImpl from getCache.
    */
   private ColorThemeManager getRepository() {
-    return ColorThemeManagerProviderFactory.provide(androidModule, getCache());
+    return ColorThemeManagerProviderFactory.provideInstance(androidModule, getCache());
   }
 
   private Context getContext() {
     Object local = context;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = context;
-        if (local instanceof g.b.d_2) {
-          local = ContextProviderFactory.provide(androidModule, g.a.b.c.e.b.a(applicationModule));
-          g.b.b.a(context, local);
+        if (local instanceof MemoizedSentinel) {
+          local = ContextProviderFactory.provideInstance(androidModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
+          DoubleCheck.reentrantCheck(context, local);
           context = local;
         }
       }
@@ -266,12 +285,12 @@ public final class AppComponent extends AppAnalysisMixin {
 
   private Resources getResources() {
     Object local = resources;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = resources;
-        if (local instanceof g.b.d_2) {
-          local = ResourcesProviderFactory.provide(androidModule, g.a.b.c.e.b.a(applicationModule));
-          g.b.b.a(resources, local);
+        if (local instanceof MemoizedSentinel) {
+          local = ResourcesProviderFactory.provideInstance(androidModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
+          DoubleCheck.reentrantCheck(resources, local);
           resources = local;
         }
       }
@@ -282,12 +301,12 @@ public final class AppComponent extends AppAnalysisMixin {
 
   private PermissionRepository getPermissionRepository() {
     Object local = permissionRepository;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = permissionRepository;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           local = new PermissionRepository();
-          g.b.b.a(permissionRepository, local);
+          DoubleCheck.reentrantCheck(permissionRepository, local);
           permissionRepository = local;
         }
       }
@@ -297,14 +316,14 @@ public final class AppComponent extends AppAnalysisMixin {
 
   private NotificationHelper getNotificationHelper() {
     Object local = notificationHelper;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = notificationHelper;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           // Builds a new StorageHelper and NotificationManager just for this helper. Only the
           // Context is shared with other getters.
           local = new NotificationHelper(getContext(), getStorage(), getNotificationManager());
-          g.b.b.a(notificationHelper, local);
+          DoubleCheck.reentrantCheck(notificationHelper, local);
           notificationHelper = local;
         }
       }
@@ -316,17 +335,17 @@ public final class AppComponent extends AppAnalysisMixin {
    * Not cached. The NotificationManager comes from the shared Context each time this is called.
    */
   private NotificationManager getNotificationManager() {
-    return NotificationManagerProviderFactory.provide(androidModule, getContext());
+    return NotificationManagerProviderFactory.provideInstance(androidModule, getContext());
   }
 
   private PackageManager getPackageManager() {
     Object local = packageManager;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = packageManager;
-        if (local instanceof g.b.d_2) {
-          local = PackageManagerProviderFactory.provide(androidModule, g.a.b.c.e.b.a(applicationModule));
-          g.b.b.a(packageManager, local);
+        if (local instanceof MemoizedSentinel) {
+          local = PackageManagerProviderFactory.provideInstance(androidModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
+          DoubleCheck.reentrantCheck(packageManager, local);
           packageManager = local;
         }
       }
@@ -348,13 +367,13 @@ public final class AppComponent extends AppAnalysisMixin {
 
   private SharedPreferences getSharedPreferences() {
     Object local = sharedPreferences;
-    if (local instanceof g.b.d_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = sharedPreferences;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           // Holds the sharedPreferences lock while getContext takes the context lock.
-          local = SharedPreferencesProviderFactory.provide(androidModule, getContext());
-          g.b.b.a(sharedPreferences, local);
+          local = SharedPreferencesProviderFactory.provideInstance(androidModule, getContext());
+          DoubleCheck.reentrantCheck(sharedPreferences, local);
           sharedPreferences = local;
         }
       }
@@ -363,7 +382,7 @@ public final class AppComponent extends AppAnalysisMixin {
   }
 
   @Override
-  public g.a.b.c.b.b b() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivitySubcomponentBuilder();
   }
 
@@ -371,25 +390,25 @@ public final class AppComponent extends AppAnalysisMixin {
    * Each call to b() returns a new builder, and each builder's a() returns a new
    * ActivitySubcomponentImpl with its own dispatcher field.
    */
-  private final class ActivitySubcomponentBuilder implements g.a.b.c.b.b {
+  private final class ActivitySubcomponentBuilder implements ActivityRetainedComponentBuilder {
     @Override
-    public AppAnalysisBase a() {
+    public AppAnalysisBase build() {
       return new ActivitySubcomponentImpl();
     }
   }
 
   private final class ActivitySubcomponentImpl extends AppAnalysisBase {
-    private volatile Object dispatcher = new g.b.d_2();
+    private volatile Object dispatcher = new MemoizedSentinel();
 
     @Override
-    public g.a.b.c.b.a a() {
-      return new ActivityComponentBuilder();
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityComponentBuilderImpl();
     }
 
     @Override
-    public g.a.b.a b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // The cached value is stored as Object and cast on every read.
-      return (g.a.b.a) getDispatcher();
+      return (ActivityRetainedLifecycle) getDispatcher();
     }
 
     /**
@@ -398,12 +417,12 @@ public final class AppComponent extends AppAnalysisMixin {
      */
     private Object getDispatcher() {
       Object local = dispatcher;
-      if (local instanceof g.b.d_2) {
+      if (local instanceof MemoizedSentinel) {
         synchronized (local) {
           local = dispatcher;
-          if (local instanceof g.b.d_2) {
-            local = g.a.b.c.d.c_2.a();
-            g.b.b.a(dispatcher, local);
+          if (local instanceof MemoizedSentinel) {
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            DoubleCheck.reentrantCheck(dispatcher, local);
             dispatcher = local;
           }
         }
@@ -411,47 +430,47 @@ public final class AppComponent extends AppAnalysisMixin {
       return local;
     }
 
-    private final class ActivityComponentBuilder implements g.a.b.c.b.a {
+    private final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
       private Activity activity;
 
       @Override
-      public g.a.b.c.b.a b(Activity activity) {
+      public ActivityComponentBuilder activity(Activity activity) {
         setActivity(activity);
         return this;
       }
 
-      public ActivityComponentBuilder setActivity(Activity activity) {
-        g.b.e_2.b(activity);
+      public ActivityComponentBuilderImpl setActivity(Activity activity) {
+        Preconditions.checkNotNull(activity);
         this.activity = activity;
         return this;
       }
 
       @Override
-      public AppDetailBase a() {
-        g.b.e_2.a(activity, Activity.class);
+      public AppDetailBase build() {
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
         // A new ViewModelModule per activity component. Values cached in ActivityComponentImpl are
         // therefore per activity and never shared between activities.
         return new ActivityComponentImpl(new ViewModelModule(), activity);
       }
     }
 
-    private final class ViewModelComponentBuilder implements g.a.b.c.b.d_2 {
-      private d0 lifecycleOwner;
+    private final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
+      private SavedStateHandle lifecycleOwner;
 
       @Override
-      public g.a.b.c.b.d_2 b(d0 lifecycleOwner) {
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle lifecycleOwner) {
         setLifecycleOwner(lifecycleOwner);
         return this;
       }
 
       @Override
-      public AppComponentBase a() {
-        g.b.e_2.a(lifecycleOwner, d0.class);
+      public AppComponentBase build() {
+        Preconditions.checkBuilderRequirement(lifecycleOwner, SavedStateHandle.class);
         return new ViewModelComponentImpl(lifecycleOwner);
       }
 
-      public ViewModelComponentBuilder setLifecycleOwner(d0 lifecycleOwner) {
-        g.b.e_2.b(lifecycleOwner);
+      public ViewModelComponentBuilderImpl setLifecycleOwner(SavedStateHandle lifecycleOwner) {
+        Preconditions.checkNotNull(lifecycleOwner);
         this.lifecycleOwner = lifecycleOwner;
         return this;
       }
@@ -462,11 +481,11 @@ public final class AppComponent extends AppAnalysisMixin {
      * PackageManager and PermissionRepository come from the shared outer fields.
      */
     private final class ViewModelComponentImpl extends AppComponentBase {
-      private volatile k.a.a<MainAppListViewModel> mainAppListViewModelProvider;
+      private volatile Provider<MainAppListViewModel> mainAppListViewModelProvider;
 
-      private volatile k.a.a<PermissionListFragmentViewModel> permissionListViewModelProvider;
+      private volatile Provider<PermissionListFragmentViewModel> permissionListViewModelProvider;
 
-      private ViewModelComponentImpl(d0 lifecycleOwnerParam) {
+      private ViewModelComponentImpl(SavedStateHandle lifecycleOwnerParam) {
 
       }
 
@@ -475,11 +494,11 @@ public final class AppComponent extends AppAnalysisMixin {
        * holds providers, so view models are only built when a provider's get() is called.
        */
       @Override
-      public Map<String, k.a.a<g0>> a() {
-        g.b.c_2 mapBuilder = g.b.c_2.b(2);
-        mapBuilder.c("sk.landetia.martin.apkanalyzer.ui.applist.main.MainAppListViewModel", getMainAppListViewModelProvider());
-        mapBuilder.c("sk.landetia.martin.apkanalyzer.ui.permission.list.PermissionListFragmentViewModel", getPermissionListViewModelProvider());
-        return mapBuilder.a();
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(2);
+        mapBuilder.put("sk.landetia.martin.apkanalyzer.ui.applist.main.MainAppListViewModel", (Provider) getMainAppListViewModelProvider());
+        mapBuilder.put("sk.landetia.martin.apkanalyzer.ui.permission.list.PermissionListFragmentViewModel", (Provider) getPermissionListViewModelProvider());
+        return mapBuilder.build();
       }
 
       private PackageRepository getPackageRepository() {
@@ -498,8 +517,8 @@ public final class AppComponent extends AppAnalysisMixin {
        * Lazy without a lock. Two threads may each create a provider, but a provider holds only its
        * id, so either one behaves the same.
        */
-      private k.a.a<MainAppListViewModel> getMainAppListViewModelProvider() {
-        k.a.a<MainAppListViewModel> local = mainAppListViewModelProvider;
+      private Provider<MainAppListViewModel> getMainAppListViewModelProvider() {
+        Provider<MainAppListViewModel> local = mainAppListViewModelProvider;
         if (local == null) {
           // Id 0 must match the MainAppListViewModel case in ViewModelProvider.get.
           local = new ViewModelProvider<MainAppListViewModel>(0);
@@ -512,8 +531,8 @@ public final class AppComponent extends AppAnalysisMixin {
         return new PermissionListFragmentViewModel(new SchedulerProvider(), new PermissionListHelper(), getPermissionRepository(), getPackageRepository());
       }
 
-      private k.a.a<PermissionListFragmentViewModel> getPermissionListViewModelProvider() {
-        k.a.a<PermissionListFragmentViewModel> local = permissionListViewModelProvider;
+      private Provider<PermissionListFragmentViewModel> getPermissionListViewModelProvider() {
+        Provider<PermissionListFragmentViewModel> local = permissionListViewModelProvider;
         if (local == null) {
           // Id 1 must match the PermissionListFragmentViewModel case in ViewModelProvider.get.
           local = new ViewModelProvider<PermissionListFragmentViewModel>(1);
@@ -523,7 +542,7 @@ public final class AppComponent extends AppAnalysisMixin {
       }
 
       // Creates the view model selected by the id it was constructed with.
-      private final class ViewModelProvider<T> implements k.a.a<T> {
+      private final class ViewModelProvider<T> implements Provider<T> {
         private final int providerId;
 
         ViewModelProvider(int providerId) {
@@ -554,15 +573,15 @@ public final class AppComponent extends AppAnalysisMixin {
 
       private final Activity activity;
 
-      private volatile Object appCompatActivity = new g.b.d_2();
+      private volatile Object appCompatActivity = new MemoizedSentinel();
 
-      private volatile Object activityDependency = new g.b.d_2();
+      private volatile Object activityDependency = new MemoizedSentinel();
 
-      private volatile Object storageRepository = new g.b.d_2();
+      private volatile Object storageRepository = new MemoizedSentinel();
 
-      private volatile Object uiState = new g.b.d_2();
+      private volatile Object uiState = new MemoizedSentinel();
 
-      private volatile Object dialogHelper = new g.b.d_2();
+      private volatile Object dialogHelper = new MemoizedSentinel();
 
       private ActivityComponentImpl(ViewModelModule activityModuleParam, Activity activityParam) {
         this.activityModule = activityModuleParam;
@@ -572,16 +591,16 @@ public final class AppComponent extends AppAnalysisMixin {
 
 
       @Override
-      public g.a.b.c.c.a.c_2 a() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Every call builds a new ViewModelComponentBuilder and a new feature set; both empty sets
         // are passed unchanged.
-        return g.a.b.c.c.b.a(g.a.b.c.e.b.a(applicationModule), getSupportedFeatures(), new ViewModelComponentBuilder(),
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule), getSupportedFeatures(), new ViewModelComponentBuilderImpl(),
             Collections.emptySet(), Collections.emptySet());
       }
 
       @Override
-      public g.a.b.c.b.c_2 e() {
-        return new FragmentComponentBuilder();
+      public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilderImpl();
       }
 
       @Override
@@ -600,50 +619,50 @@ public final class AppComponent extends AppAnalysisMixin {
         injectAppDetailActivity(appDetailActivity);
       }
 
-      private StorageRepositoryImpl getStorageRepository() {
+      private ColorThemeViewModel getStorageRepository() {
         Object local = storageRepository;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = storageRepository;
-            if (local instanceof g.b.d_2) {
+            if (local instanceof MemoizedSentinel) {
               // Combines the cast activity with a fresh ColorThemeManager. The result is cached,
               // so later getRepository calls don't affect it.
-              local = ColorThemeViewModelProviderFactory.provide(activityModule, getAppCompatActivity(), getRepository());
-              g.b.b.a(storageRepository, local);
+              local = ColorThemeViewModelProviderFactory.provideInstance(activityModule, getAppCompatActivity(), getRepository());
+              DoubleCheck.reentrantCheck(storageRepository, local);
               storageRepository = local;
             }
           }
         }
-        return (StorageRepositoryImpl) local;
+        return (ColorThemeViewModel) local;
       }
 
-      private androidx.appcompat.app.c_2 getAppCompatActivity() {
+      private AppCompatActivity getAppCompatActivity() {
         Object local = appCompatActivity;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = appCompatActivity;
-            if (local instanceof g.b.d_2) {
+            if (local instanceof MemoizedSentinel) {
               // The plain Activity is turned into the AppCompatActivity type here. ThemeManager,
               // StorageRepositoryImpl and DialogHelper all depend on this one cached instance.
-              local = ActivityProviderFactory.provide(activityModule, activity);
-              g.b.b.a(appCompatActivity, local);
+              local = ActivityProviderFactory.provideInstance(activityModule, activity);
+              DoubleCheck.reentrantCheck(appCompatActivity, local);
               appCompatActivity = local;
             }
           }
         }
-        return (androidx.appcompat.app.c_2) local;
+        return (AppCompatActivity) local;
       }
 
       private UiState getUiState() {
         Object local = uiState;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = uiState;
-            if (local instanceof g.b.d_2) {
+            if (local instanceof MemoizedSentinel) {
               // One UiState per activity. The activity, MainFragment and AppDetailFragment all get
               // this same instance from the activity's injector.
               local = new UiState();
-              g.b.b.a(uiState, local);
+              DoubleCheck.reentrantCheck(uiState, local);
               uiState = local;
             }
           }
@@ -651,29 +670,29 @@ public final class AppComponent extends AppAnalysisMixin {
         return (UiState) local;
       }
 
-      private DialogHelper getDialogHelper() {
+      private FragmentWatcherViewModel getDialogHelper() {
         Object local = dialogHelper;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = dialogHelper;
-            if (local instanceof g.b.d_2) {
-              local = FragmentWatcherProviderFactory.provide(activityModule, getAppCompatActivity());
-              g.b.b.a(dialogHelper, local);
+            if (local instanceof MemoizedSentinel) {
+              local = FragmentWatcherProviderFactory.provideInstance(activityModule, getAppCompatActivity());
+              DoubleCheck.reentrantCheck(dialogHelper, local);
               dialogHelper = local;
             }
           }
         }
-        return (DialogHelper) local;
+        return (FragmentWatcherViewModel) local;
       }
 
       /**
        * A new set on each call, holding the names given by the two name suppliers.
        */
       public Set<String> getSupportedFeatures() {
-        g.b.f_2 setBuilder = g.b.f_2.c(2);
-        setBuilder.a(ViewModelNameSupplier.getViewModelName());
-        setBuilder.a(PermissionListNameSupplier.getViewModelName());
-        return setBuilder.b();
+        SetBuilder<String> setBuilder = SetBuilder.newSetBuilder(2);
+        setBuilder.add(ViewModelNameSupplier.getViewModelName());
+        setBuilder.add(PermissionListNameSupplier.getViewModelName());
+        return setBuilder.build();
       }
 
       private AppDetailActivity injectAppDetailActivity(AppDetailActivity instance) {
@@ -708,12 +727,12 @@ public final class AppComponent extends AppAnalysisMixin {
        */
       private ThemeManager getActivityDependency() {
         Object local = activityDependency;
-        if (local instanceof g.b.d_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = activityDependency;
-            if (local instanceof g.b.d_2) {
-              local = ThemeManagerProviderFactory.provide(activityModule, getAppCompatActivity());
-              g.b.b.a(activityDependency, local);
+            if (local instanceof MemoizedSentinel) {
+              local = ThemeManagerProviderFactory.provideInstance(activityModule, getAppCompatActivity());
+              DoubleCheck.reentrantCheck(activityDependency, local);
               activityDependency = local;
             }
           }
@@ -721,23 +740,23 @@ public final class AppComponent extends AppAnalysisMixin {
         return (ThemeManager) local;
       }
 
-      private final class FragmentComponentBuilder implements g.a.b.c.b.c_2 {
+      private final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
         private Fragment fragment;
 
         @Override
-        public g.a.b.c.b.c_2 b(Fragment fragment) {
+        public FragmentComponentBuilder fragment(Fragment fragment) {
           setFragment(fragment);
           return this;
         }
 
         @Override
-        public AppDetailPagesBase a() {
-          g.b.e_2.a(fragment, Fragment.class);
+        public AppDetailPagesBase build() {
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
           return new FragmentComponentImpl(fragment);
         }
 
-        public FragmentComponentBuilder setFragment(Fragment fragment) {
-          g.b.e_2.b(fragment);
+        public FragmentComponentBuilderImpl setFragment(Fragment fragment) {
+          Preconditions.checkNotNull(fragment);
           this.fragment = fragment;
           return this;
         }
@@ -753,14 +772,14 @@ public final class AppComponent extends AppAnalysisMixin {
         }
 
         @Override
-        public g.a.b.c.c.a.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
           // Delegates to the enclosing activity, so a fragment sees the same view model map and
           // feature names as its activity.
-          return ActivityComponentImpl.this.a();
+          return ActivityComponentImpl.this.getHiltInternalFactoryFactory();
         }
 
         @Override
-        public void inject(MainFragment mainFragment) {
+        public void injectMainFragment(MainAppListFragment mainFragment) {
           injectAppListFragment(mainFragment);
         }
 
@@ -775,17 +794,17 @@ public final class AppComponent extends AppAnalysisMixin {
         }
 
         @Override
-        public void inject(AppDefinedPermissionFragment appDefinedPermissionFragment) {
+        public void injectDefinedPermission(AppDefinedPermissionFragment appDefinedPermissionFragment) {
           injectUsedPermission(appDefinedPermissionFragment);
         }
 
         @Override
-        public void inject(AppCertificateDetailPage appCertificateDetailPage) {
+        public void injectCertificatePage(AppCertificateDetailPage appCertificateDetailPage) {
           injectCertificate(appCertificateDetailPage);
         }
 
         @Override
-        public void inject(ProviderDetailFragment providerDetailFragment) {
+        public void injectFragment(ProviderDetailFragment providerDetailFragment) {
           injectProviderFragment(providerDetailFragment);
         }
 
@@ -795,17 +814,17 @@ public final class AppComponent extends AppAnalysisMixin {
         }
 
         @Override
-        public void inject(AppUsedPermissionFragment appUsedPermissionFragment) {
+        public void injectUsedPermission(AppUsedPermissionFragment appUsedPermissionFragment) {
           injectUsedPermissionFragment(appUsedPermissionFragment);
         }
 
         @Override
-        public void inject(ReceiverDetailFragment receiverDetailFragment) {
+        public void injectFragment(ReceiverDetailFragment receiverDetailFragment) {
           injectReceiverFragment(receiverDetailFragment);
         }
 
         @Override
-        public void inject(AppActivityDetailPage appActivityDetailPage) {
+        public void injectActivityPage(AppActivityDetailPage appActivityDetailPage) {
           injectActivityDetail(appActivityDetailPage);
         }
 
@@ -815,7 +834,7 @@ public final class AppComponent extends AppAnalysisMixin {
         }
 
         @Override
-        public void inject(AppServiceDetailFragment appServiceDetailFragment) {
+        public void injectService(AppServiceDetailFragment appServiceDetailFragment) {
           injectServiceFragment(appServiceDetailFragment);
         }
 
@@ -1026,7 +1045,7 @@ public final class AppComponent extends AppAnalysisMixin {
           return new ManifestViewModel(request, getActivityDependency(), getManifestReader(), new SchedulerProvider(), getManifestHelper(), getNotificationHelper());
         }
 
-        private MainFragment injectAppListFragment(MainFragment instance) {
+        private MainAppListFragment injectAppListFragment(MainAppListFragment instance) {
           // The app list fragment gets the activity's UiState rather than a view model factory.
           MainFragmentMembersInjector.injectFactory(instance, getUiState());
 
@@ -1038,7 +1057,7 @@ public final class AppComponent extends AppAnalysisMixin {
           // from a request; the second builds this page's own view model from that parent.
           AppDetailPageMembersInjector.injectViewModelFactory(instance, getAppDetailViewModelFactory());
 
-          FeatureFragmentMembersInjector.injectViewModelFactory(instance, getFeatureViewModelFactory());
+          FeatureFragmentMembersInjector.injectViewModel(instance, getFeatureViewModelFactory());
 
           return instance;
         }
@@ -1054,7 +1073,7 @@ public final class AppComponent extends AppAnalysisMixin {
         private AppDefinedPermissionFragment injectUsedPermission(AppDefinedPermissionFragment instance) {
           AppDetailPageMembersInjector.injectViewModelFactory(instance, getAppDetailViewModelFactory());
 
-          AppDefinedPermissionMembersInjector.injectViewModelFactory(instance, getDefinedPermissionViewModelFactory());
+          AppDefinedPermissionMembersInjector.setViewModelFactory(instance, getDefinedPermissionViewModelFactory());
 
           return instance;
         }
@@ -1062,7 +1081,7 @@ public final class AppComponent extends AppAnalysisMixin {
         private AppCertificateDetailPage injectCertificate(AppCertificateDetailPage instance) {
           AppDetailPageMembersInjector.injectViewModelFactory(instance, getAppDetailViewModelFactory());
 
-          AppCertificateDetailsViewModelInjector.injectViewModelFactory(instance, getCertificateViewModelFactory());
+          CertificatePageViewModelInjector.injectViewModel(instance, getCertificateViewModelFactory());
 
           return instance;
         }
@@ -1070,7 +1089,7 @@ public final class AppComponent extends AppAnalysisMixin {
         private ProviderDetailFragment injectProviderFragment(ProviderDetailFragment instance) {
           AppDetailPageMembersInjector.injectViewModelFactory(instance, getAppDetailViewModelFactory());
 
-          ProviderFragmentMembersInjector.injectViewModelFactory(instance, getProviderViewModelFactory());
+          ProviderFragmentMembersInjector.injectViewModel(instance, getProviderViewModelFactory());
 
           return instance;
         }
@@ -1078,7 +1097,7 @@ public final class AppComponent extends AppAnalysisMixin {
         private GeneralDetailsFragment injectGeneralFragment(GeneralDetailsFragment instance) {
           AppDetailPageMembersInjector.injectViewModelFactory(instance, getAppDetailViewModelFactory());
 
-          GeneralFragmentMembersInjector.injectViewModelFactory(instance, getGeneralDetailsViewModelFactory());
+          GeneralFragmentMembersInjector.injectViewModel(instance, getGeneralDetailsViewModelFactory());
 
           return instance;
         }
@@ -1086,7 +1105,7 @@ public final class AppComponent extends AppAnalysisMixin {
         private AppUsedPermissionFragment injectUsedPermissionFragment(AppUsedPermissionFragment instance) {
           AppDetailPageMembersInjector.injectViewModelFactory(instance, getAppDetailViewModelFactory());
 
-          AppUsedPermissionMembersInjector.injectViewModelFactory(instance, getUsedPermissionViewModelFactory());
+          AppUsedPermissionMembersInjector.setViewModelFactory(instance, getUsedPermissionViewModelFactory());
 
           return instance;
         }
@@ -1094,7 +1113,7 @@ public final class AppComponent extends AppAnalysisMixin {
         private ReceiverDetailFragment injectReceiverFragment(ReceiverDetailFragment instance) {
           AppDetailPageMembersInjector.injectViewModelFactory(instance, getAppDetailViewModelFactory());
 
-          ReceiverFragmentMembersInjector.injectViewModelFactory(instance, getReceiverViewModelFactory());
+          ReceiverFragmentMembersInjector.injectViewModel(instance, getReceiverViewModelFactory());
 
           return instance;
         }
@@ -1102,7 +1121,7 @@ public final class AppComponent extends AppAnalysisMixin {
         private AppActivityDetailPage injectActivityDetail(AppActivityDetailPage instance) {
           AppDetailPageMembersInjector.injectViewModelFactory(instance, getAppDetailViewModelFactory());
 
-          ActivityPageViewModelInjector.injectViewModelFactory(instance, getActivityDetailViewModelFactory());
+          ActivityPageViewModelInjector.injectViewModel(instance, getActivityDetailViewModelFactory());
 
           return instance;
         }
@@ -1117,7 +1136,7 @@ public final class AppComponent extends AppAnalysisMixin {
         private AppServiceDetailFragment injectServiceFragment(AppServiceDetailFragment instance) {
           AppDetailPageMembersInjector.injectViewModelFactory(instance, getAppDetailViewModelFactory());
 
-          AppServiceDetailMembersInjector.injectViewModelFactory(instance, getServiceViewModelFactory());
+          AppServiceDetailMembersInjector.setViewModelFactory(instance, getServiceViewModelFactory());
 
           return instance;
         }
@@ -1126,7 +1145,7 @@ public final class AppComponent extends AppAnalysisMixin {
   }
 
   public static final class Builder {
-    private g.a.b.c.e.a applicationModule;
+    private ApplicationContextModule applicationModule;
 
     private AndroidModule androidModule;
 
@@ -1137,7 +1156,7 @@ public final class AppComponent extends AppAnalysisMixin {
      * androidModule has no setter, so it is always the default AndroidModule created here.
      */
     public AppAnalysisMixin build() {
-      g.b.e_2.a(applicationModule, g.a.b.c.e.a.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
       if (androidModule == null) {
         this.androidModule = new AndroidModule();
       }
@@ -1147,8 +1166,8 @@ public final class AppComponent extends AppAnalysisMixin {
     /**
      * Returns the builder for chaining. A later call replaces the module set by an earlier one.
      */
-    public Builder setApplicationModule(g.a.b.c.e.a applicationModule) {
-      g.b.e_2.b(applicationModule);
+    public Builder setApplicationModule(ApplicationContextModule applicationModule) {
+      Preconditions.checkNotNull(applicationModule);
       this.applicationModule = applicationModule;
       return this;
     }

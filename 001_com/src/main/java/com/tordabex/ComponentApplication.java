@@ -41,7 +41,7 @@ abstract class ComponentApplication extends Application implements GeneratedComp
 
     @Override
     public void onCreate() {
-        ((AppInjector) generatedComponent()).inject(UnsafeCasts.<AssistantApp>unsafeCast(ComponentApplication.this));
+        ((AssistantEntryPoint) generatedComponent()).inject(UnsafeCasts.<AssistantApp>unsafeCast(ComponentApplication.this));
         super.onCreate();
     }
 }

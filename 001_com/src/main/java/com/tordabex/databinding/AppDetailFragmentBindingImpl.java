@@ -338,7 +338,7 @@ public class AppDetailFragmentBindingImpl extends AppDetailFragmentBinding imple
 
     // callback impls
     @Override
-    public final void onViewClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         switch (sourceId) {
             case 2: {

@@ -77,7 +77,7 @@ public class AppDetailItemBindingImpl extends AppDetailItemBinding implements Fe
 	}
 
 	@Override
-	public final boolean onLongClick(int sourceId, View view) {
+	public final boolean handleLongClick(int sourceId, View view) {
 		// Copied into a local so a concurrent setDetailItem cannot null it between the check and
 		// the call.
 		sk.landetia.martin.apkanalyzer.ui.appdetail.m.a.b detailItem = this.detailItem;
@@ -87,7 +87,7 @@ public class AppDetailItemBindingImpl extends AppDetailItemBinding implements Fe
 	}
 
 	@Override
-	public final void onClick(int sourceId, View view) {
+	public final void handleClick(int sourceId, View view) {
 		sk.landetia.martin.apkanalyzer.ui.appdetail.m.a.b detailItem = this.detailItem;
 		boolean detailItemNotNull = detailItem != null;
 		if (detailItemNotNull) {
@@ -103,7 +103,7 @@ public class AppDetailItemBindingImpl extends AppDetailItemBinding implements Fe
 			this.mDirtyFlags = 0;
 		}
 		sk.landetia.martin.apkanalyzer.ui.appdetail.m.a.b detailItem = this.detailItem;
-		sk.landetia.martin.apkanalyzer.ui.appdetail.m.a.a_2 detailItemInfo = null;
+		sk.landetia.martin.apkanalyzer.ui.appdetail.model.detail.AppDetailInfo detailItemInfo = null;
 		TextInfo detailItemInfoValue = null;
 		TextInfo detailItemInfoTitle = null;
 
@@ -113,13 +113,13 @@ public class AppDetailItemBindingImpl extends AppDetailItemBinding implements Fe
 			}
 			// A null item or null info binds null to both text views.
 			if (detailItemInfo != null) {
-				detailItemInfoTitle = detailItemInfo.b();
-				detailItemInfoValue = detailItemInfo.c();
+				detailItemInfoTitle = detailItemInfo.getTitle();
+				detailItemInfoValue = detailItemInfo.getValue();
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			sk.landetia.martin.apkanalyzer.util.i.d_2.b(this.titleView, detailItemInfoTitle);
-			sk.landetia.martin.apkanalyzer.util.i.d_2.b(this.valueView, detailItemInfoValue);
+			sk.landetia.martin.apkanalyzer.util.binding.TextBinder.setText(this.titleView, detailItemInfoTitle);
+			sk.landetia.martin.apkanalyzer.util.binding.TextBinder.setText(this.valueView, detailItemInfoValue);
 		}
 		// Only the full rebind (0x2) attaches listeners. Item changes need no reattach, because
 		// the listeners look the item up at event time.

@@ -17,7 +17,7 @@ import com.tordabex.binding.callback.FeatureItemClickHandler.FeatureLongClickCal
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.feature.FeatureDetailAdapter.FeatureItemViewModel;
 
 /**
- * Binds one FeatureItemViewModel to a row. The text of available() goes into one view, and
+ * Binds one FeatureItemViewModel to a row. The item's name goes into one view, and
  * isAvailable() drives the second view's visibility. A long click on the row and a click on the
  * second view are forwarded to the item.
  */
@@ -50,13 +50,13 @@ public class AppFeatureItemBinding extends FeaturePageBinding implements Feature
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[0]
         );
-    this.item.setTag(null);
+    this.root.setTag(null);
     this.mboundView1 = (TextView) bindings[1];
     this.mboundView1.setTag(null);
     this.mboundView2 = (TextView) bindings[2];
     this.mboundView2.setTag(null);
     // The listener objects below are created once and attached only on a full rebind. Replacing
-    // featureItem therefore never replaces them; they read this.featureItem when triggered.
+    // featureItem therefore never replaces them; they read this.item when triggered.
     setRootTag(root);
     // listeners
     mCallback39 = new FeatureItemClickHandler(this, 1);
@@ -100,7 +100,7 @@ public class AppFeatureItemBinding extends FeaturePageBinding implements Feature
 
   @Override
   public void setFeatureItem(FeatureItemViewModel FeatureItem) {
-    this.featureItem = FeatureItem;
+    this.item = FeatureItem;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -127,7 +127,7 @@ public class AppFeatureItemBinding extends FeaturePageBinding implements Feature
     }
     java.lang.String featureItemAvailableString = null;
     boolean featureItemIsAvailable = false;
-    FeatureItemViewModel featureItem = this.featureItem;
+    FeatureItemViewModel featureItem = this.item;
 
     int featureItemIsAvailableViewVISIBLEViewGONE = 0;
 
@@ -140,8 +140,8 @@ public class AppFeatureItemBinding extends FeaturePageBinding implements Feature
                 if (featureItem != null) {
                     // read featureItem.isAvailable()
                     featureItemIsAvailable = featureItem.isAvailable();
-                    // read featureItem.available()
-                    featureItemAvailableString = featureItem.available();
+                    // read featureItem.getName()
+                    featureItemAvailableString = featureItem.getName();
                 }
         if((dirtyFlags & 0x3L) != 0) {
             if(featureItemIsAvailable) {
@@ -158,7 +158,7 @@ public class AppFeatureItemBinding extends FeaturePageBinding implements Feature
     }
     // Listeners are attached only on a full rebind; the 0x1 bit alone never reattaches them.
     if ((dirtyFlags & 0x2L) != 0) {
-        this.item.setOnLongClickListener(mCallback39);
+        this.root.setOnLongClickListener(mCallback39);
         this.mboundView2.setOnClickListener(mCallback40);
     }
     if ((dirtyFlags & 0x3L) != 0) {
@@ -168,14 +168,14 @@ public class AppFeatureItemBinding extends FeaturePageBinding implements Feature
   }
   // callback impls
   @Override
-  public final boolean onFeatureLongClick(int sourceId , View callbackArg_0) {
+  public final boolean handleLongClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     // featureItem != null
     boolean featureItemJavaLangObjectNull = false;
     // featureItem.onClick()
     boolean featureItemOnClick = false;
     // featureItem
-    FeatureItemViewModel featureItem = this.featureItem;
+    FeatureItemViewModel featureItem = this.item;
 
 
 
@@ -189,12 +189,12 @@ public class AppFeatureItemBinding extends FeaturePageBinding implements Feature
         return featureItemOnClick;
   }
   @Override
-  public final void onViewClick(int sourceId , View callbackArg_0) {
+  public final void handleClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     // featureItem != null
     boolean featureItemJavaLangObjectNull = false;
     // featureItem
-    FeatureItemViewModel featureItem = this.featureItem;
+    FeatureItemViewModel featureItem = this.item;
 
 
 

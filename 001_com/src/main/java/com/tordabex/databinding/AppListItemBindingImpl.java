@@ -107,9 +107,9 @@ public class AppListItemBindingImpl extends AppListItemBinding {
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			androidx.databinding.k.a.b(this.subtitleView, appInfoPackageName);
-			sk.landetia.martin.apkanalyzer.util.i.b.a(this.iconView, appInfoIcon);
-			androidx.databinding.k.a.b(this.sizeView, appInfoSize);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, appInfoPackageName);
+			sk.landetia.martin.apkanalyzer.util.binding.IconBinder.setImage(this.iconView, appInfoIcon);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, appInfoSize);
 		}
 	}
 	@Override

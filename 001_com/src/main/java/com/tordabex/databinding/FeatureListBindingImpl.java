@@ -54,7 +54,7 @@ public class FeatureListBindingImpl extends ListPageBinding  {
 		boolean variableSet = true;
 		// Variable id 2 is the model. Any other id returns false.
 		if (2 == variableId) {
-			setFeatureModel((r.a.a.a.d.c.d.a) variable);
+			setFeatureModel((sk.landetia.martin.apkanalyzer.ui.appdetail.page.feature.AppFeatureDetailFragmentViewModel) variable);
 		}
 		else {
 			variableSet = false;
@@ -72,7 +72,7 @@ public class FeatureListBindingImpl extends ListPageBinding  {
 		requestRebind();
 	}
 
-	public void setFeatureModel(r.a.a.a.d.c.d.a featureModel) {
+	public void setFeatureModel(sk.landetia.martin.apkanalyzer.ui.appdetail.page.feature.AppFeatureDetailFragmentViewModel featureModel) {
 		this.adapter = featureModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
@@ -88,10 +88,10 @@ public class FeatureListBindingImpl extends ListPageBinding  {
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0;
 		}
-		r.a.a.a.d.c.c_2 adapter = this.adapter;
+		sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel adapter = this.adapter;
 		int adapterLoadingStateIndex = 0;
 		Integer adapterLoadingStateValue = null;
-		r.a.a.a.d.c.a adapterGetAdapter = null;
+		sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageAdapter adapterGetAdapter = null;
 		LiveData<Integer> adapterLoadingState = null;
 
 		if ((dirtyFlags & 0x7L) != 0) {
@@ -99,11 +99,11 @@ public class FeatureListBindingImpl extends ListPageBinding  {
 			// loading-state change alone leaves it untouched.
 			if ((dirtyFlags & 0x6L) != 0) {
 				if (adapter != null) {
-					adapterGetAdapter = adapter.p();
+					adapterGetAdapter = adapter.getAdapter();
 				}
 			}
 			if (adapter != null) {
-				adapterLoadingState = adapter.r();
+				adapterLoadingState = adapter.getViewState();
 			}
 			// Re-registered on every pass, so switching models stops observing the old LiveData.
 			updateLiveDataRegistration(0, adapterLoadingState);
@@ -126,7 +126,7 @@ public class FeatureListBindingImpl extends ListPageBinding  {
 		}
 		// Applied once on the full rebind.
 		if ((dirtyFlags & 0x4L) != 0) {
-			sk.landetia.martin.apkanalyzer.util.i.c_2.a(this.recyclerView, true);
+			sk.landetia.martin.apkanalyzer.util.binding.LoadingBinder.bind(this.recyclerView, true);
 		}
 	}
 	@Override

@@ -15,7 +15,7 @@ import com.location.xiaoba.R;
  */
 public abstract class FeaturePageBinding extends ViewDataBinding {
 
-	protected sk.landetia.martin.apkanalyzer.ui.appdetail.page.feature.a.a_2 item;
+	protected sk.landetia.martin.apkanalyzer.ui.appdetail.page.feature.FeatureDetailAdapter.FeatureItemViewModel item;
 
 	public final LinearLayout root;
 
@@ -28,7 +28,7 @@ public abstract class FeaturePageBinding extends ViewDataBinding {
 	/**
 	 * Implementations must request a rebind after storing the item.
 	 */
-	public abstract void setFeatureItem(sk.landetia.martin.apkanalyzer.ui.appdetail.page.feature.a.a_2 featureItem);
+	public abstract void setFeatureItem(sk.landetia.martin.apkanalyzer.ui.appdetail.page.feature.FeatureDetailAdapter.FeatureItemViewModel featureItem);
 
 	public static FeaturePageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
 		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -10,13 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import core.app.shared.common.ui.base.FeatureFragment;
 import core.app.shared.common.ui.base.FeatureViewModel;
-import g.a.b.c.d.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltInjectedFragment<VM extends FeatureViewModel> extends FeatureFragment<VM> implements g.a.c.c_2 {
+public abstract class HiltInjectedFragment<VM extends FeatureViewModel> extends FeatureFragment<VM> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -26,7 +30,7 @@ public abstract class HiltInjectedFragment<VM extends FeatureViewModel> extends 
         // Both onAttach overloads call this; the null check makes wrapping and injection happen
         // only on the first attach.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
@@ -44,11 +48,11 @@ public abstract class HiltInjectedFragment<VM extends FeatureViewModel> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g.a.b.c.c.a.b(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     // Lazily created with double-checked locking.
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -62,8 +66,8 @@ public abstract class HiltInjectedFragment<VM extends FeatureViewModel> extends 
     /**
      * Subclasses may override this; getComponentManager caches its result.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's members once, through the generated component.
@@ -73,7 +77,7 @@ public abstract class HiltInjectedFragment<VM extends FeatureViewModel> extends 
         if (!injected) {
             injected = true;
             MainFragmentComponent component = ((MainFragmentComponent) generatedComponent());
-            g.a.c.e_2.a(this);
+            UnsafeCasts.unsafeCast(this);
             // Throws ClassCastException unless this instance is a MainAppListFragment.
             component.injectMainFragment((MainAppListFragment) this);
         }
@@ -83,8 +87,8 @@ public abstract class HiltInjectedFragment<VM extends FeatureViewModel> extends 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on the first attach or when attaching again to the same activity.
-        g.a.c.d_2.c(
-                contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();
@@ -98,7 +102,7 @@ public abstract class HiltInjectedFragment<VM extends FeatureViewModel> extends 
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
 }

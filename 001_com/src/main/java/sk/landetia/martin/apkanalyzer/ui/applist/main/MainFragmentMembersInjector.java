@@ -1,13 +1,13 @@
 package sk.landetia.martin.apkanalyzer.ui.applist.main;
 
-import core.app.shared.common.di.factory.ViewModelFactory;
+import app.analyzer.common.core.data.state.UiState;
 
 public final class MainFragmentMembersInjector {
 
     /**
      * Writes the field directly, so it must stay visible in this package.
      */
-    public static void injectFactory(MainAppListFragment instance, ViewModelFactory factory) {
-        instance.viewModelFactory = factory;
+    public static void injectFactory(MainAppListFragment instance, UiState factory) {
+        instance.uiState = factory;
     }
 }

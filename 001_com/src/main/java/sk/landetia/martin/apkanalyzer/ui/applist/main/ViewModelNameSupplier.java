@@ -1,12 +1,14 @@
 package sk.landetia.martin.apkanalyzer.ui.applist.main;
 
-public final class ViewModelNameSupplier implements k.a.a {
+import dagger.internal.Preconditions;
+
+public final class ViewModelNameSupplier {
   /**
    * Stateless; every call returns the name from ViewModelNames.
    */
   public static String getViewModelName() {
     String className = ViewModelNames.getViewModelClassName();
-    g.b.e_2.d(className);
+    Preconditions.checkNotNullFromProvides(className);
     return className;
   }
 }

@@ -7,12 +7,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.a.b.c.d.f_2;
-import g.a.c.c_2;
-import g.a.c.d_2;
-import g.a.c.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragment;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel;
@@ -21,9 +21,9 @@ import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentVie
  * Fields are injected on the first attach. Only AppCertificateDetailPage can extend this, because
  * injectIfNeeded casts this to it.
  */
-public abstract class BaseCertificatePageFragment<VM extends AppDetailPageFragmentViewModel, BINDING extends ViewDataBinding> extends AppDetailPageFragment<VM, BINDING> implements c_2 {
+public abstract class BaseCertificatePageFragment<VM extends AppDetailPageFragmentViewModel, BINDING extends ViewDataBinding> extends AppDetailPageFragment<VM, BINDING> implements GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * This is set before injecting, so injection runs at most once per instance.
@@ -33,7 +33,7 @@ public abstract class BaseCertificatePageFragment<VM extends AppDetailPageFragme
     private void initBaseContext() {
         // The context is wrapped only once, and later attaches reuse the first wrapper.
         if (baseContext == null) {
-            baseContext = f_2.b(super.getContext(), this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectIfNeeded();
         }
     }
@@ -49,15 +49,15 @@ public abstract class BaseCertificatePageFragment<VM extends AppDetailPageFragme
     }
 
     @Override
-    public i0.b getDefaultViewModelProviderFactory() {
-        return g.a.b.c.c.a.b(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
      * Double-checked locking on a volatile field means createComponentManager runs at most once,
      * even with concurrent callers.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -68,8 +68,8 @@ public abstract class BaseCertificatePageFragment<VM extends AppDetailPageFragme
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -78,7 +78,7 @@ public abstract class BaseCertificatePageFragment<VM extends AppDetailPageFragme
             // This throws ClassCastException unless the component implements
             // CertificatePageInjector.
             CertificatePageInjector injector = (CertificatePageInjector) generatedComponent();
-            e_2.a(this);
+            UnsafeCasts.unsafeCast(this);
             injector.injectCertificatePage(((AppCertificateDetailPage) this));
         }
     }
@@ -89,7 +89,7 @@ public abstract class BaseCertificatePageFragment<VM extends AppDetailPageFragme
         ContextWrapper wrappedContext = baseContext;
         // A repeat attach must map to the same activity as the existing wrapper, otherwise the
         // check gets false.
-        d_2.c(wrappedContext == null || f_2.d(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initBaseContext();
@@ -105,7 +105,7 @@ public abstract class BaseCertificatePageFragment<VM extends AppDetailPageFragme
     public LayoutInflater onGetLayoutInflater(
             Bundle savedInstanceState) {
         // Inflater bound to this fragment's wrapped context
-        return LayoutInflater.from(f_2.c(super
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super
                 .onGetLayoutInflater(savedInstanceState), this));
     }
 

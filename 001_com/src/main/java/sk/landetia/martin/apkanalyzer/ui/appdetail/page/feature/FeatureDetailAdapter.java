@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tordabex.databinding.ListItemFeatureDetailBinding;
+import com.tordabex.databinding.FeaturePageBinding;
 import com.location.xiaoba.R;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public final class FeatureDetailAdapter extends AppDetailPageAdapter<FeatureDeta
     @Override
     @NotNull
     public FeatureViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        ListItemFeatureDetailBinding binding = ListItemFeatureDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        FeaturePageBinding binding = FeaturePageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new FeatureViewHolder(binding);
     }
 
@@ -122,7 +122,7 @@ public final class FeatureDetailAdapter extends AppDetailPageAdapter<FeatureDeta
          * navigation.
          */
         public final boolean onClick() {
-            FeatureDetailAdapter.this.getNavigationEvents().post(new NavigationEvent(TextInfo.TextInfoFactory.fromString(name), null, 2, null));
+            FeatureDetailAdapter.this.getNavigationEvents().post(new NavigationEvent(TextInfo.TextInfoFactory.fromString(name)));
             return true;
         }
 
@@ -145,9 +145,9 @@ public final class FeatureDetailAdapter extends AppDetailPageAdapter<FeatureDeta
 
     public final class FeatureViewHolder extends RecyclerView.ViewHolder {
         @NotNull
-        private final ListItemFeatureDetailBinding binding;
+        private final FeaturePageBinding binding;
 
-        public FeatureViewHolder(@NotNull ListItemFeatureDetailBinding binding) {
+        public FeatureViewHolder(@NotNull FeaturePageBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.b.c.d.f_2;
-import g.a.c.c_2;
-import g.a.c.d_2;
-import g.a.c.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragment;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel;
@@ -21,12 +21,12 @@ import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentVie
  * Base for ProviderDetailFragment only; injectOnce casts this to it, so other subclasses fail
  * there.
  */
-public abstract class HiltProviderDetailFragment<VM extends AppDetailPageFragmentViewModel, BINDING extends ViewDataBinding> extends AppDetailPageFragment<VM, BINDING> implements c_2 {
+public abstract class HiltProviderDetailFragment<VM extends AppDetailPageFragmentViewModel, BINDING extends ViewDataBinding> extends AppDetailPageFragment<VM, BINDING> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private final Object componentLock = new Object();
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -43,13 +43,13 @@ public abstract class HiltProviderDetailFragment<VM extends AppDetailPageFragmen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g.a.b.c.c.a.b(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   /**
    * Double-checked locking on the volatile field creates the manager at most once across threads.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -60,15 +60,15 @@ public abstract class HiltProviderDetailFragment<VM extends AppDetailPageFragmen
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private void initComponentContext() {
     // Both onAttach overloads land here; the null check limits wrapping and injection to the first
     // call.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectOnce();
     }
   }
@@ -79,7 +79,7 @@ public abstract class HiltProviderDetailFragment<VM extends AppDetailPageFragmen
       // Set before injecting, so a failing injection is never retried.
       injected = true;
       ProviderDetailGeneratedInjector injector = (ProviderDetailGeneratedInjector) generatedComponent();
-      e_2.a(this);
+      UnsafeCasts.unsafeCast(this);
       injector.injectFragment((ProviderDetailFragment) this);
     }
   }
@@ -89,7 +89,7 @@ public abstract class HiltProviderDetailFragment<VM extends AppDetailPageFragmen
     super.onAttach(activity);
     final ContextWrapper wrappedActivity = componentContext;
     // Fails when a later attach brings a different activity than the one already wrapped.
-    d_2.c(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
   }
 
@@ -102,6 +102,6 @@ public abstract class HiltProviderDetailFragment<VM extends AppDetailPageFragmen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(f_2.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import g.a.b.c.c.a;
-import g.a.b.c.d.f_2;
-import g.a.c.c_2;
-import g.a.c.d_2;
-import g.a.c.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragment;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel;
 
 // Wraps the fragment's context and injects the fragment once, on first attach.
-public abstract class AppUsedPermissionBaseFragment<VM extends AppDetailPageFragmentViewModel, BINDING extends ViewDataBinding> extends AppDetailPageFragment<VM, BINDING> implements c_2 {
+public abstract class AppUsedPermissionBaseFragment<VM extends AppDetailPageFragmentViewModel, BINDING extends ViewDataBinding> extends AppDetailPageFragment<VM, BINDING> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean injected;
@@ -27,14 +27,14 @@ public abstract class AppUsedPermissionBaseFragment<VM extends AppDetailPageFrag
   /**
    * Volatile so the unlocked first null check sees a fully built manager.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   /**
    * Double-checked locking: at most one manager is created per fragment, even across threads.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -45,8 +45,8 @@ public abstract class AppUsedPermissionBaseFragment<VM extends AppDetailPageFrag
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -58,14 +58,14 @@ public abstract class AppUsedPermissionBaseFragment<VM extends AppDetailPageFrag
     // The flag is set before the call, so a re-entrant inject() cannot inject twice.
     if (!injected) {
       injected = true;
-      ((AppUsedPermissionComponent) generatedComponent()).injectUsedPermission((AppUsedPermissionFragment) e_2.a(this));
+      ((AppUsedPermissionComponent) generatedComponent()).injectUsedPermission((AppUsedPermissionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void initializeContext() {
     // The wrapper is built only once; later attaches keep it and skip injection.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -81,7 +81,7 @@ public abstract class AppUsedPermissionBaseFragment<VM extends AppDetailPageFrag
     ContextWrapper wrappedContext = contextWrapper;
     // A later attach must pass the activity that the existing wrapper yields; the first attach
     // always passes.
-    d_2.c(wrappedContext == null || f_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
   }
 
@@ -93,11 +93,11 @@ public abstract class AppUsedPermissionBaseFragment<VM extends AppDetailPageFrag
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-    return LayoutInflater.from(f_2.c(super.onGetLayoutInflater(bundle), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a.b(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 }

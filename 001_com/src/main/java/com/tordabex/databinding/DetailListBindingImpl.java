@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import sk.landetia.martin.apkanalyzer.ui.appdetail.model.info.AppDetailInfo;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.model.detail.AppDetailInfo;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.activity.adapter.DetailItem;
 import sk.landetia.martin.apkanalyzer.util.TextInfo;
 import com.tordabex.binding.callback.ClickListener;

@@ -1,0 +1,8 @@
+package sk.landetia.martin.apkanalyzer.ui.appdetail;
+
+/**
+ * Injector of AppDetailActivity; the component returned by its generatedComponent() implements it.
+ */
+public interface c_2 {
+    void inject(AppDetailActivity instance);
+}

@@ -1,0 +1,21 @@
+package sk.landetia.martin.apkanalyzer.ui.appdetail.page.provider;
+
+import com.tordabex.databinding.AppDetailPageFragmentBinding;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.AppDetailFragmentViewModel;
+
+/**
+ * The providers page of the detail screen. Its page view model factory is in the field viewModel.
+ */
+public class ProviderDetailFragment extends HiltProviderDetailFragment<AppProviderDetailFragmentViewModel, AppDetailPageFragmentBinding> {
+    AppProviderDetailFragmentViewModel.ProviderDetailViewModelFactory viewModel;
+
+    @Override
+    protected Class<AppProviderDetailFragmentViewModel> getViewModelClass() {
+        return AppProviderDetailFragmentViewModel.class;
+    }
+
+    @Override
+    protected AppProviderDetailFragmentViewModel createViewModel(AppDetailFragmentViewModel parent) {
+        return viewModel.create(parent);
+    }
+}

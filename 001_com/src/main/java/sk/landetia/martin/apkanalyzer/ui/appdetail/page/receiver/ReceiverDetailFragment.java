@@ -1,0 +1,21 @@
+package sk.landetia.martin.apkanalyzer.ui.appdetail.page.receiver;
+
+import com.tordabex.databinding.AppDetailPageFragmentBinding;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.AppDetailFragmentViewModel;
+
+/**
+ * The receivers page of the detail screen. Its page view model factory is in the field viewModel.
+ */
+public class ReceiverDetailFragment extends HiltReceiverDetailFragment<AppReceiverDetailFragmentViewModel, AppDetailPageFragmentBinding> {
+    AppReceiverDetailFragmentViewModel.ReceiverDetailViewModelFactory viewModel;
+
+    @Override
+    protected Class<AppReceiverDetailFragmentViewModel> getViewModelClass() {
+        return AppReceiverDetailFragmentViewModel.class;
+    }
+
+    @Override
+    protected AppReceiverDetailFragmentViewModel createViewModel(AppDetailFragmentViewModel parent) {
+        return viewModel.create(parent);
+    }
+}

@@ -1,0 +1,38 @@
+package sk.landetia.martin.apkanalyzer.ui.appdetail.page.service;
+
+import app.analyzer.common.core.data.resources.ResourceHelper;
+import sk.landetia.martin.apkanalyzer.model.detail.AppDetailData;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.AppDetailFragmentViewModel;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel;
+
+/**
+ * The services page: each service of the package, expandable into its six facts.
+ */
+public final class AppServiceDetailFragmentViewModel extends AppDetailPageFragmentViewModel {
+    private final ServicePageHelper helper;
+    private final ResourceHelper resources;
+    private final ServiceDetailAdapter adapter;
+
+    public AppServiceDetailFragmentViewModel(AppDetailFragmentViewModel parent, ServicePageHelper helper, ResourceHelper resources) {
+        super(parent);
+        this.helper = helper;
+        this.resources = resources;
+        this.adapter = new ServiceDetailAdapter();
+        follow();
+    }
+
+    @Override
+    public ServiceDetailAdapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    protected boolean show(AppDetailData detail) {
+        adapter.setItems(helper.createItems(detail.getServices(), resources, adapter));
+        return !detail.getServices().isEmpty();
+    }
+
+    public interface AppServiceDetailFragmentViewModelFactory {
+        AppServiceDetailFragmentViewModel create(AppDetailFragmentViewModel parent);
+    }
+}

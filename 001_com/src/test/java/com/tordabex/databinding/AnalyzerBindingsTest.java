@@ -1,0 +1,69 @@
+package com.tordabex.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.ViewAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.location.xiaoba.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import app.analyzer.common.core.data.resources.ResourceHelper;
+import sk.landetia.martin.apkanalyzer.TestPackages;
+import sk.landetia.martin.apkanalyzer.model.detail.PermissionData;
+import sk.landetia.martin.apkanalyzer.model.permissions.LocalPermissionData;
+import sk.landetia.martin.apkanalyzer.model.permissions.PermissionStatus;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.AppDetailRequest;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.formatters.DetailsFormatter;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.page.general.AppGeneralDetailsFragmentViewModel;
+import sk.landetia.martin.apkanalyzer.ui.permission.list.PermissionListAdapter;
+import sk.landetia.martin.apkanalyzer.ui.permission.list.adapter.PermissionItemViewModel;
+
+/**
+ * The bindings, inflated from their layouts through the binder mapper, show their view models.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyzerBindingsTest {
+    private final LayoutInflater inflater = LayoutInflater.from(
+            new ContextThemeWrapper(TestPackages.context(), R.style.Theme_MaterialComponents_Light));
+
+    @Test
+    public void permissionRowShowsNameDescriptionAndAppCount() {
+        LocalPermissionData data = new LocalPermissionData(new PermissionData("android.permission.CAMERA", "Take pictures"),
+                Arrays.asList(new PermissionStatus("com.example.one", true), new PermissionStatus("com.example.two", false)));
+        PermissionListItemBinding binding = PermissionListItemBinding.inflate(inflater, null, false);
+
+        binding.setViewModel(new PermissionItemViewModel(data, new PermissionListAdapter()));
+        binding.executePendingBindings();
+
+        assertEquals("android.permission.CAMERA", binding.permissionDescriptionView.getText().toString());
+        assertEquals("Take pictures", binding.permissionStatusView.getText().toString());
+        assertEquals("2 apps", binding.permissionNameView.getText().toString());
+    }
+
+    @Test
+    public void pageShellShowsLoadedPageList() {
+        TestPackages.installInspectedPackage();
+        AppGeneralDetailsFragmentViewModel page = new AppGeneralDetailsFragmentViewModel(
+                TestPackages.detailViewModel(AppDetailRequest.forPackage(TestPackages.PACKAGE)),
+                new DetailsFormatter(), new ResourceHelper(TestPackages.context()), null);
+        AppDetailPageFragmentBinding binding = AppDetailPageFragmentBinding.inflate(inflater, null, false);
+
+        binding.setVariable(2, page);
+        binding.executePendingBindings();
+
+        ViewAnimator shell = (ViewAnimator) binding.getRoot();
+        assertEquals(AppDetailPageFragmentViewModel.STATE_CONTENT, shell.getDisplayedChild());
+        assertSame(page.getAdapter(), ((RecyclerView) shell.getCurrentView()).getAdapter());
+    }
+}

@@ -1,12 +1,8 @@
 package com.tordabex.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.location.xiaoba.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -47,12 +43,5 @@ public abstract class DetailItemsBinding extends ViewDataBinding {
     this.fourthItemView = fourthItemView;
     this.fifthItemView = fifthItemView;
     this.sixthItemView = sixthItemView;
-  }
-
-  /**
-   * Inflates R.layout.df without a parent; the caller adds the root to a hierarchy.
-   */
-  public static DetailItemsBinding inflate(LayoutInflater inflater) {
-    return DataBindingUtil.inflate(inflater, R.layout.df, null, false);
   }
 }

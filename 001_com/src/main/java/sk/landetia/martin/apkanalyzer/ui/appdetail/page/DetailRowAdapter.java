@@ -7,28 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordabex.databinding.AppDetailItemBinding;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 import sk.landetia.martin.apkanalyzer.ui.appdetail.m.a.b;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.model.detail.AppDetailInfo;
 
 /**
  * A page list of title/value rows.
  */
-public final class DetailRowAdapter extends AppDetailPageAdapter<DetailRowAdapter.RowViewHolder> {
-    private List<AppDetailInfo> infos = Collections.emptyList();
-
-    public List<AppDetailInfo> getInfos() {
-        return infos;
-    }
-
-    public void setInfos(List<AppDetailInfo> infos) {
-        this.infos = new ArrayList<>(infos);
-        notifyDataSetChanged();
-    }
-
+public final class DetailRowAdapter extends ItemsPageAdapter<AppDetailInfo, DetailRowAdapter.RowViewHolder> {
     @Override
     public RowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RowViewHolder(AppDetailItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
@@ -36,13 +21,8 @@ public final class DetailRowAdapter extends AppDetailPageAdapter<DetailRowAdapte
 
     @Override
     public void onBindViewHolder(RowViewHolder holder, int position) {
-        holder.binding.setDetailItem(new b(infos.get(position), this));
+        holder.binding.setDetailItem(new b(getItems().get(position), this));
         holder.binding.executePendingBindings();
-    }
-
-    @Override
-    public int getItemCount() {
-        return infos.size();
     }
 
     public static final class RowViewHolder extends RecyclerView.ViewHolder {

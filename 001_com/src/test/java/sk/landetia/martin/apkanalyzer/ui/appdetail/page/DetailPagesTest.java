@@ -63,7 +63,7 @@ public class DetailPagesTest {
     public void generalPageShowsPackageNameAndVersion() {
         AppGeneralDetailsFragmentViewModel page = new AppGeneralDetailsFragmentViewModel(parent, new DetailsFormatter(), resources, null);
 
-        List<String> values = values(page.getAdapter().getInfos());
+        List<String> values = values(page.getAdapter().getItems());
         assertTrue(values.toString(), values.contains(TestPackages.PACKAGE));
         assertTrue(values.toString(), values.contains("2.5 (25)"));
         assertEquals(AppDetailPageFragmentViewModel.STATE_CONTENT, (int) page.getViewState().getValue());
@@ -73,7 +73,7 @@ public class DetailPagesTest {
     public void certificatePageShowsSubject() {
         AppCertificateDetailsFragmentViewModel page = new AppCertificateDetailsFragmentViewModel(parent, new DetailsFormatter(), resources, null);
 
-        List<AppDetailInfo> infos = page.getAdapter().getInfos();
+        List<AppDetailInfo> infos = page.getAdapter().getItems();
         assertEquals(context.getString(com.location.xiaoba.R.string.analyzer_cert_subject), infos.get(0).getTitle().getText(context));
         assertEquals("CN=Test Signer,O=Example", infos.get(0).getValue().getText(context));
     }

@@ -1,6 +1,8 @@
 package sk.landetia.martin.apkanalyzer.ui.appdetail.page.activity;
 
 import app.analyzer.common.core.data.resources.ResourceHelper;
+import com.location.xiaoba.R;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.page.activity.adapter.DetailItem;
 import sk.landetia.martin.apkanalyzer.model.detail.AppDetailData;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.AppDetailFragmentViewModel;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel;
@@ -12,18 +14,18 @@ import sk.landetia.martin.apkanalyzer.ui.appdetail.page.activity.adapter.Compone
 public final class AppActivityDetailFragmentViewModel extends AppDetailPageFragmentViewModel {
     private final ActivityPageHelper helper;
     private final ResourceHelper resources;
-    private final ComponentDetailAdapter adapter;
+    private final ComponentDetailAdapter<DetailItem> adapter;
 
     public AppActivityDetailFragmentViewModel(AppDetailFragmentViewModel parent, ActivityPageHelper helper, ResourceHelper resources) {
         super(parent);
         this.helper = helper;
         this.resources = resources;
-        this.adapter = new ComponentDetailAdapter();
+        this.adapter = new ComponentDetailAdapter<>(R.layout.db);
         follow();
     }
 
     @Override
-    public ComponentDetailAdapter getAdapter() {
+    public ComponentDetailAdapter<DetailItem> getAdapter() {
         return adapter;
     }
 

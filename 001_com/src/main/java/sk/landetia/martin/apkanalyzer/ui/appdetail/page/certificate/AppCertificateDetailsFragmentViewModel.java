@@ -53,7 +53,7 @@ public final class AppCertificateDetailsFragmentViewModel extends AppDetailPageF
                 // A certificate that was parsed can be encoded again; nothing to show otherwise.
             }
         }
-        adapter.setInfos(infos);
+        adapter.setItems(infos);
         return !infos.isEmpty();
     }
 

@@ -57,7 +57,7 @@ public final class AppGeneralDetailsFragmentViewModel extends AppDetailPageFragm
         infos.add(info(R.string.analyzer_data_dir, String.valueOf(applicationInfo.dataDir)));
         infos.add(info(R.string.analyzer_uid, String.valueOf(applicationInfo.uid)));
         infos.add(info(R.string.analyzer_apk_size, DetailsFormatter.formatSize(detail.getApkSize())));
-        adapter.setInfos(infos);
+        adapter.setItems(infos);
         return true;
     }
 

@@ -8,29 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tordabex.databinding.AppDetailProviderItemBinding;
 import com.tordabex.databinding.DetailListBinding;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageAdapter;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.page.ItemsPageAdapter;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.activity.adapter.DetailItem;
 import sk.landetia.martin.apkanalyzer.util.TextInfo;
 
 /**
  * Provider rows: class name over authority, expanding on click into the provider's facts.
  */
-public final class ProviderDetailAdapter extends AppDetailPageAdapter<ProviderDetailAdapter.ProviderViewHolder> {
-    private List<ProviderItemViewModel> items = Collections.emptyList();
-
-    public List<ProviderItemViewModel> getItems() {
-        return items;
-    }
-
-    public void setItems(List<ProviderItemViewModel> items) {
-        this.items = new ArrayList<>(items);
-        notifyDataSetChanged();
-    }
-
+public final class ProviderDetailAdapter extends ItemsPageAdapter<ProviderDetailAdapter.ProviderItemViewModel, ProviderDetailAdapter.ProviderViewHolder> {
     @Override
     public ProviderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -42,17 +28,12 @@ public final class ProviderDetailAdapter extends AppDetailPageAdapter<ProviderDe
 
     @Override
     public void onBindViewHolder(ProviderViewHolder holder, int position) {
-        ProviderItemViewModel item = items.get(position);
+        ProviderItemViewModel item = getItems().get(position);
         holder.row.setVariable(2, item);
         holder.details.setVariable(2, item.getDetails());
         holder.details.expandLayout.setExpanded(item.getDetails().isExpanded());
         holder.row.executePendingBindings();
         holder.details.executePendingBindings();
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 
     public static final class ProviderViewHolder extends RecyclerView.ViewHolder {

@@ -1,6 +1,9 @@
 package sk.landetia.martin.apkanalyzer.ui.appdetail.page.service;
 
 import app.analyzer.common.core.data.resources.ResourceHelper;
+import com.location.xiaoba.R;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.page.activity.adapter.ComponentDetailAdapter;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.page.service.details.ServiceDetailItem;
 import sk.landetia.martin.apkanalyzer.model.detail.AppDetailData;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.AppDetailFragmentViewModel;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel;
@@ -11,18 +14,18 @@ import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentVie
 public final class AppServiceDetailFragmentViewModel extends AppDetailPageFragmentViewModel {
     private final ServicePageHelper helper;
     private final ResourceHelper resources;
-    private final ServiceDetailAdapter adapter;
+    private final ComponentDetailAdapter<ServiceDetailItem> adapter;
 
     public AppServiceDetailFragmentViewModel(AppDetailFragmentViewModel parent, ServicePageHelper helper, ResourceHelper resources) {
         super(parent);
         this.helper = helper;
         this.resources = resources;
-        this.adapter = new ServiceDetailAdapter();
+        this.adapter = new ComponentDetailAdapter<>(R.layout.df);
         follow();
     }
 
     @Override
-    public ServiceDetailAdapter getAdapter() {
+    public ComponentDetailAdapter<ServiceDetailItem> getAdapter() {
         return adapter;
     }
 

@@ -7,7 +7,7 @@ import sk.landetia.martin.apkanalyzer.ui.appdetail.page.activity.details.Activit
 /**
  * A component with three facts shown below its header while expanded.
  */
-public final class DetailItem {
+public final class DetailItem implements ExpandableItem {
     private final ActivityDetailItem header;
     private final AppDetailInfo firstInfo;
     private final AppDetailInfo secondInfo;
@@ -23,6 +23,7 @@ public final class DetailItem {
         this.adapter = adapter;
     }
 
+    @Override
     public ActivityDetailItem getHeader() {
         return header;
     }
@@ -39,6 +40,7 @@ public final class DetailItem {
         return thirdInfo;
     }
 
+    @Override
     public boolean isExpanded() {
         return expanded;
     }
@@ -52,6 +54,7 @@ public final class DetailItem {
         return true;
     }
 
+    @Override
     public void onExpandToggle() {
         expanded = !expanded;
         adapter.notifyDataSetChanged();

@@ -2,12 +2,13 @@ package sk.landetia.martin.apkanalyzer.ui.appdetail.page.service.details;
 
 import sk.landetia.martin.apkanalyzer.ui.appdetail.model.detail.AppDetailInfo;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageAdapter;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.page.activity.adapter.ExpandableItem;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.activity.details.ActivityDetailItem;
 
 /**
  * A service with six facts shown below its header while expanded.
  */
-public final class ServiceDetailItem {
+public final class ServiceDetailItem implements ExpandableItem {
     private final ActivityDetailItem header;
     private final AppDetailInfo[] details;
     private final AppDetailPageAdapter<?> adapter;
@@ -22,6 +23,7 @@ public final class ServiceDetailItem {
         this.adapter = adapter;
     }
 
+    @Override
     public ActivityDetailItem getHeader() {
         return header;
     }
@@ -50,10 +52,12 @@ public final class ServiceDetailItem {
         return details[5];
     }
 
+    @Override
     public boolean isExpanded() {
         return expanded;
     }
 
+    @Override
     public void onExpandToggle() {
         expanded = !expanded;
         adapter.notifyDataSetChanged();

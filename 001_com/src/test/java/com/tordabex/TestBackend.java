@@ -1,0 +1,83 @@
+package com.tordabex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.tordabex.bean.TokenBean;
+import com.tordabex.config.SessionStore;
+import com.tordabex.network.ApiCallback;
+import com.tordabex.network.ApiResponse;
+import com.tordabex.network.HttpHelper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.BackendServer;
+
+/**
+ * The backend stand-in for a test, with the app pointed at it, and a wait that runs the main
+ * looper until a condition holds.
+ */
+public class TestBackend {
+
+    public final BackendServer server;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private final PrintStream out = System.out;
+
+    public TestBackend() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("api.base", "http://127.0.0.1:" + server.port());
+        System.setOut(new PrintStream(log, true, "UTF-8"));
+    }
+
+    public void stop() {
+        System.setOut(out);
+        System.clearProperty("api.base");
+        server.stop();
+    }
+
+    /** The last SMS code the server logged for the phone. */
+    public String smsCode(String phone) throws Exception {
+        Matcher m = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(log.toString("UTF-8"));
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    /** Stores a token from an anonymous login, as the splash does. */
+    public void loginAnonymously() {
+        ApiResponse[] result = new ApiResponse[1];
+        HttpHelper.post("https://api.service.example/locating/User/login", "{\"type\":4}", new ApiCallback(new ApiCallback.ResultHandler() {
+            @Override
+            public void onSuccess(ApiResponse data) {
+                result[0] = data;
+            }
+
+            @Override
+            public void onError(int error, String message) {
+            }
+        }));
+        waitFor(() -> result[0] != null);
+        SessionStore.saveToken(JSON.parseObject(result[0].getData(), TokenBean.class));
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -32,7 +32,9 @@ import java.util.UUID;
 
 public class BackendServer {
 
-    static final int OK = 0, FAILED = 2, BAD_REQUEST = 3, UNKNOWN_TOKEN = 4;
+    static final int OK = 0, FAILED = 2, BAD_REQUEST = 3, UNKNOWN_TOKEN = 4, LOCKED = 10;
+    /** Wrong SMS codes a phone may send before its code is voided and the phone is locked. */
+    static final int MAX_WRONG_CODES = 3;
 
     /** The ConfigBean fields Config/ConfigInfo returns; empty means the app's defaults. */
     public final JSONObject config = new JSONObject();
@@ -46,6 +48,7 @@ public class BackendServer {
     private final Map<String, String> tokenByDevice = new HashMap<>();
     private final Map<String, JSONObject> userByToken = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Integer> wrongCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int lastUserId;
     private HttpServer server;
@@ -133,6 +136,9 @@ public class BackendServer {
                 return result(OK, "", user.toJSONString());
             case "user/getsmscode": {
                 String phone = params.getString("phone");
+                if (wrongCodes.getOrDefault(phone, 0) >= MAX_WRONG_CODES) {
+                    return result(LOCKED, "该手机号验证失败次数过多，已被锁定", null);
+                }
                 String code = String.format("%06d", random.nextInt(1000000));
                 smsCodes.put(phone, code);
                 System.out.println("SMS code for " + phone + ": " + code);
@@ -141,7 +147,13 @@ public class BackendServer {
             case "user/loginphone": {
                 String phone = params.getString("phone");
                 String code = smsCodes.get(phone);
+                if (wrongCodes.getOrDefault(phone, 0) >= MAX_WRONG_CODES) {
+                    return result(LOCKED, "该手机号验证失败次数过多，已被锁定", null);
+                }
                 if (code == null || !code.equals(params.getString("vc"))) {
+                    if (code != null && wrongCodes.merge(phone, 1, Integer::sum) >= MAX_WRONG_CODES) {
+                        smsCodes.remove(phone);
+                    }
                     return result(FAILED, "验证码错误", null);
                 }
                 smsCodes.remove(phone);

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The device's apps that have a launcher activity (this app left out), or the APKs in a file or
- * folder, read in the background.
+ * The device's apps (user apps, and system apps with a launcher activity; this app left out), or
+ * the APKs in a file or folder, read in the background.
  */
 public class AppInfoLoaderImpl implements AppInfoLoader {
 
@@ -34,7 +34,9 @@ public class AppInfoLoaderImpl implements AppInfoLoader {
             PackageManager pm = context.getPackageManager();
             List<AppSummary> apps = new ArrayList<>();
             for (PackageInfo info : pm.getInstalledPackages(0)) {
-                if (!info.packageName.equals(context.getPackageName()) && pm.getLaunchIntentForPackage(info.packageName) != null) {
+                boolean system = (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+                if (!info.packageName.equals(context.getPackageName())
+                        && (!system || pm.getLaunchIntentForPackage(info.packageName) != null)) {
                     apps.add(summary(pm, info, info.applicationInfo.sourceDir));
                 }
             }

@@ -118,6 +118,7 @@ public class HistoryLocationActivity extends AppCompatActivity {
                         if (baseLocations.get(i).latitude - checkedLocationModel.latitude < 0.000005 && baseLocations.get(i).latitude - checkedLocationModel.latitude > -0.000005 &&
                                 baseLocations.get(i).longitude - checkedLocationModel.longitude < 0.000005 && baseLocations.get(i).longitude - checkedLocationModel.longitude > -0.000005) {
                             baseLocations.remove(i);
+                            i--;
                         }
                     }
                     // The checked location is appended at the end. Favourites are saved once,

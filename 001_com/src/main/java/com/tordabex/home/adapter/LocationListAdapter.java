@@ -84,7 +84,7 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
         LocationModel location = locations.get(position);
         holder.addressText.setText(location.address);
         holder.timeText.setText(location.addTime);
-        holder.icon.setImageResource(R.drawable.gv);
+        holder.icon.setImageResource(isChecked(position) ? R.drawable.gw : R.drawable.gv);
         // A click flips the stored state and swaps the icon to match. The position is the one
         // captured when the row was bound.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -125,6 +125,11 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
         // Positions past the end return null and change nothing.
         if (position > (locations.size() - 1)) return null;
         LocationModel location = locations.remove(position);
+        // Ticks stay with their locations: those after the removed row move up by one.
+        for (int i = position; i < locations.size(); i++) {
+            setChecked(i, isChecked(i + 1));
+        }
+        checkedStates.delete(locations.size());
         notifyItemRemoved(position);
         // Rows after the removed one move up and must be rebound to refresh their captured
         // positions. For example, removing index 1 from 5 items leaves 4, so positions 1 through 3

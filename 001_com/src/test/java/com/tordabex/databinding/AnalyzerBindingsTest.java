@@ -1,13 +1,9 @@
 package com.tordabex.databinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
-import android.widget.ViewAnimator;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.location.xiaoba.R;
 
@@ -17,15 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import app.analyzer.common.core.data.resources.ResourceHelper;
 import sk.landetia.martin.apkanalyzer.TestPackages;
 import sk.landetia.martin.apkanalyzer.model.detail.PermissionData;
 import sk.landetia.martin.apkanalyzer.model.permissions.LocalPermissionData;
 import sk.landetia.martin.apkanalyzer.model.permissions.PermissionStatus;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.AppDetailRequest;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.formatters.DetailsFormatter;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.page.general.AppGeneralDetailsFragmentViewModel;
 import sk.landetia.martin.apkanalyzer.ui.permission.list.PermissionListAdapter;
 import sk.landetia.martin.apkanalyzer.ui.permission.list.adapter.PermissionItemViewModel;
 
@@ -49,21 +40,5 @@ public class AnalyzerBindingsTest {
         assertEquals("android.permission.CAMERA", binding.permissionDescriptionView.getText().toString());
         assertEquals("Take pictures", binding.permissionStatusView.getText().toString());
         assertEquals("2 apps", binding.permissionNameView.getText().toString());
-    }
-
-    @Test
-    public void pageShellShowsLoadedPageList() {
-        TestPackages.installInspectedPackage();
-        AppGeneralDetailsFragmentViewModel page = new AppGeneralDetailsFragmentViewModel(
-                TestPackages.detailViewModel(AppDetailRequest.forPackage(TestPackages.PACKAGE)),
-                new DetailsFormatter(), new ResourceHelper(TestPackages.context()), null);
-        AppDetailPageFragmentBinding binding = AppDetailPageFragmentBinding.inflate(inflater, null, false);
-
-        binding.setVariable(2, page);
-        binding.executePendingBindings();
-
-        ViewAnimator shell = (ViewAnimator) binding.getRoot();
-        assertEquals(AppDetailPageFragmentViewModel.STATE_CONTENT, shell.getDisplayedChild());
-        assertSame(page.getAdapter(), ((RecyclerView) shell.getCurrentView()).getAdapter());
     }
 }

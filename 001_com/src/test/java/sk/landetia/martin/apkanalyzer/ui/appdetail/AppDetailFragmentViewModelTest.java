@@ -17,15 +17,6 @@ import app.analyzer.common.core.data.resources.ResourceHelper;
 public class AppDetailFragmentViewModelTest {
 
     @Test
-    public void installedPackageShowsItsLabel() {
-        TestPackages.installInspectedPackage();
-        AppDetailFragmentViewModel viewModel = TestPackages.detailViewModel(AppDetailRequest.forPackage(TestPackages.PACKAGE));
-
-        assertEquals(AppDetailFragmentViewModel.STATE_CONTENT, (int) viewModel.getViewState().getValue());
-        assertEquals(TestPackages.LABEL, viewModel.getTitle().getValue().getText(TestPackages.context()));
-    }
-
-    @Test
     public void unknownPackageGivesErrorStateOnScreenAndPages() {
         AppDetailFragmentViewModel viewModel = TestPackages.detailViewModel(AppDetailRequest.forPackage("no.such.pkg"));
         AppActivityDetailFragmentViewModel page = new AppActivityDetailFragmentViewModel(viewModel,

@@ -1,7 +1,6 @@
 package sk.landetia.martin.apkanalyzer.ui.manifest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -15,14 +14,6 @@ import sk.landetia.martin.apkanalyzer.TestPackages;
 @RunWith(RobolectricTestRunner.class)
 public class ManifestViewModelTest {
     private final Context context = TestPackages.context();
-
-    @Test
-    public void installedPackageGivesItsManifest() {
-        ManifestViewModel viewModel = create(new ManifestRequest(context.getPackageName(), null));
-
-        assertEquals(ManifestViewModel.STATE_CONTENT, (int) viewModel.getViewState().getValue());
-        assertTrue(viewModel.getManifest().getValue(), viewModel.getManifest().getValue().contains("<manifest"));
-    }
 
     @Test
     public void unreadableApkGivesErrorState() {

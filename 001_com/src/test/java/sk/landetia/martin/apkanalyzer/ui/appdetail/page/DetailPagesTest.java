@@ -13,38 +13,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.analyzer.common.core.data.resources.ResourceHelper;
 import sk.landetia.martin.apkanalyzer.TestPackages;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.AppDetailFragmentViewModel;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.AppDetailRequest;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.formatters.DetailsFormatter;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.model.detail.AppDetailInfo;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.activity.ActivityPageHelper;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.activity.AppActivityDetailFragmentViewModel;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.activity.adapter.DetailItem;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.page.certificate.AppCertificateDetailsFragmentViewModel;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.page.definedpermission.AppDefinedPermissionFragmentViewModel;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.feature.AppFeatureDetailFragmentViewModel;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.feature.FeatureDetailAdapter;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.page.general.AppGeneralDetailsFragmentViewModel;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.page.provider.AppProviderDetailFragmentViewModel;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.page.provider.ProviderDetailAdapter;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.page.provider.ProviderPageHelper;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.page.provider.ReceiverPageHelper;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.page.receiver.AppReceiverDetailFragmentViewModel;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.service.AppServiceDetailFragmentViewModel;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.service.ServicePageHelper;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.service.details.ServiceDetailItem;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.page.usedpermission.AppUsedPermissionFragmentViewModel;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.page.usedpermission.PermissionPageHelper;
-import sk.landetia.martin.apkanalyzer.ui.appdetail.page.usedpermission.adapter.UsedPermissionItem;
 
 /**
- * Each detail page's view model, built over the shared detail view model of an installed test
- * package, lists that package's items.
+ * Detail page rules beyond the listed items (those the screen test checks): the activity's launch
+ * action, the service's facts, feature availability and the unnamed OpenGL ES feature.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPagesTest {
@@ -57,25 +41,6 @@ public class DetailPagesTest {
         TestPackages.installInspectedPackage();
         shadowOf(context.getPackageManager()).setSystemFeature(TestPackages.FEATURE, true);
         parent = TestPackages.detailViewModel(AppDetailRequest.forPackage(TestPackages.PACKAGE));
-    }
-
-    @Test
-    public void generalPageShowsPackageNameAndVersion() {
-        AppGeneralDetailsFragmentViewModel page = new AppGeneralDetailsFragmentViewModel(parent, new DetailsFormatter(), resources, null);
-
-        List<String> values = values(page.getAdapter().getItems());
-        assertTrue(values.toString(), values.contains(TestPackages.PACKAGE));
-        assertTrue(values.toString(), values.contains("2.5 (25)"));
-        assertEquals(AppDetailPageFragmentViewModel.STATE_CONTENT, (int) page.getViewState().getValue());
-    }
-
-    @Test
-    public void certificatePageShowsSubject() {
-        AppCertificateDetailsFragmentViewModel page = new AppCertificateDetailsFragmentViewModel(parent, new DetailsFormatter(), resources, null);
-
-        List<AppDetailInfo> infos = page.getAdapter().getItems();
-        assertEquals(context.getString(com.location.xiaoba.R.string.analyzer_cert_subject), infos.get(0).getTitle().getText(context));
-        assertEquals("CN=Test Signer,O=Example", infos.get(0).getValue().getText(context));
     }
 
     @Test
@@ -94,42 +59,6 @@ public class DetailPagesTest {
         ServiceDetailItem item = page.getAdapter().getItems().get(0);
         assertEquals(TestPackages.SERVICE, item.getHeader().getValue());
         assertEquals("Yes", item.getFirstDetail().getValue().getText(context));
-    }
-
-    @Test
-    public void receiversPageListsReceiver() {
-        AppReceiverDetailFragmentViewModel page = new AppReceiverDetailFragmentViewModel(parent, new ReceiverPageHelper(), resources);
-
-        assertEquals(TestPackages.RECEIVER, page.getAdapter().getItems().get(0).getHeader().getValue());
-    }
-
-    @Test
-    public void providersPageListsProviderWithAuthority() {
-        AppProviderDetailFragmentViewModel page = new AppProviderDetailFragmentViewModel(parent, new ProviderPageHelper(), resources);
-
-        ProviderDetailAdapter.ProviderItemViewModel item = page.getAdapter().getItems().get(0);
-        assertEquals(TestPackages.PROVIDER, item.getTitle());
-        assertEquals(TestPackages.AUTHORITY, item.getSubtitle());
-    }
-
-    @Test
-    public void requestedPermissionsPageShowsGrantedState() {
-        AppUsedPermissionFragmentViewModel page = new AppUsedPermissionFragmentViewModel(parent, new PermissionPageHelper(),
-                resources, TestPackages.immediateSchedulers(), context.getPackageManager());
-
-        UsedPermissionItem item = page.getAdapter().getItems().get(0);
-        assertEquals("android.permission.CAMERA", item.getName());
-        assertEquals("Granted", item.getValue());
-    }
-
-    @Test
-    public void definedPermissionsPageShowsProtectionLevel() {
-        AppDefinedPermissionFragmentViewModel page = new AppDefinedPermissionFragmentViewModel(parent, new PermissionPageHelper(),
-                resources, TestPackages.immediateSchedulers(), context.getPackageManager());
-
-        UsedPermissionItem item = page.getAdapter().getItems().get(0);
-        assertEquals(TestPackages.DEFINED_PERMISSION, item.getName());
-        assertEquals("Signature", item.getValue());
     }
 
     @Test
@@ -154,13 +83,5 @@ public class DetailPagesTest {
         AppDetailFragmentViewModel glParent = TestPackages.detailViewModel(AppDetailRequest.forPackage("com.example.gl"));
 
         assertEquals("OpenGL ES 3.1", glParent.getAppDetail().getValue().getFeatures().get(0).getName());
-    }
-
-    private List<String> values(List<AppDetailInfo> infos) {
-        List<String> values = new ArrayList<>();
-        for (AppDetailInfo info : infos) {
-            values.add(info.getValue().getText(context).toString());
-        }
-        return values;
     }
 }

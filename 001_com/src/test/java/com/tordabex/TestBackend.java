@@ -11,6 +11,8 @@ import com.tordabex.network.ApiCallback;
 import com.tordabex.network.ApiResponse;
 import com.tordabex.network.HttpHelper;
 
+import org.junit.rules.ExternalResource;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
@@ -20,22 +22,24 @@ import java.util.regex.Pattern;
 import backend.BackendServer;
 
 /**
- * The backend stand-in for a test, with the app pointed at it, and a wait that runs the main
- * looper until a condition holds.
+ * A test rule: the backend stand-in for each test, with the app pointed at it, and a wait that
+ * runs the main looper until a condition holds.
  */
-public class TestBackend {
+public class TestBackend extends ExternalResource {
 
-    public final BackendServer server;
+    public BackendServer server;
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private final PrintStream out = System.out;
 
-    public TestBackend() throws Exception {
+    @Override
+    protected void before() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("api.base", "http://127.0.0.1:" + server.port());
         System.setOut(new PrintStream(log, true, "UTF-8"));
     }
 
-    public void stop() {
+    @Override
+    protected void after() {
         System.setOut(out);
         System.clearProperty("api.base");
         server.stop();

@@ -46,6 +46,9 @@ public class NewMainActivity extends InjectableActivity {
         for (int i = 0; i < titles.length; i++) {
             tabs.getTabAt(i).setText(titles[i]);
         }
+        // the permission list's menu button leads back to the installed-app list
+        getSupportFragmentManager().setFragmentResultListener(PermissionListFragment.REQUEST_NAVIGATION, this,
+                (key, result) -> pager.setCurrentItem(1));
     }
 
     @Override

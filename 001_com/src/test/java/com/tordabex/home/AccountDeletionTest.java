@@ -21,8 +21,8 @@ import com.tordabex.network.ApiCallback;
 import com.tordabex.network.ApiResponse;
 import com.tordabex.network.HttpHelper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +37,12 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class AccountDeletionTest {
 
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new TestBackend();
         backend.loginAnonymously();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -23,8 +23,8 @@ import com.tordabex.bean.TokenBean;
 import com.tordabex.config.SessionStore;
 import com.tordabex.home.dialog.AlertDialog2;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,17 +42,12 @@ import java.util.zip.ZipOutputStream;
 public class CloningTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new TestBackend();
         backend.loginAnonymously();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Installs a package on the device from an APK with native code for the given ABIs. */

@@ -11,8 +11,8 @@ import com.tordabex.TestBackend;
 import com.tordabex.home.device.PrefsHelper;
 import com.location.xiaoba.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +23,14 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest {
 
     private static final String PHONE = "13800000000";
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend();
     private LoginActivity login;
 
     @Before
     public void setUp() throws Exception {
-        backend = new TestBackend();
         backend.loginAnonymously();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private void enter(String phone, String code) {

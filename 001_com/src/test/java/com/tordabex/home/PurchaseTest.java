@@ -17,8 +17,8 @@ import com.tordabex.bean.ConfigBean;
 import com.tordabex.config.SessionStore;
 import com.tordabex.home.dialog.SingleActionDialog;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend();
     private Intent payIntent;
 
     @Before
     public void setUp() throws Exception {
-        backend = new TestBackend();
         backend.loginAnonymously();
         ConfigBean config = new ConfigBean();
         config.setShowPurchaseFail(1);
@@ -48,11 +48,6 @@ public class PurchaseTest {
         ShadowActivity.IntentForResult started = shadowOf(account).getNextStartedActivityForResult();
         assertEquals(9000, started.requestCode);
         payIntent = started.intent;
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private ActivityController<PayModeSelectActivity> payWith(int channel) {

@@ -28,8 +28,8 @@ import com.tordabex.home.dialog.NoticeDialog;
 import com.tordabex.home.dialog.UpdateDialog;
 import com.tordabex.widgets.UpdateDialogState;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,17 +43,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h800dp")
 public class SettingsTest {
 
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new TestBackend();
         backend.loginAnonymously();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private static void clickRow(Activity activity, int listId, int position) {

@@ -20,8 +20,7 @@ import com.tordabex.home.device.PrefsHelper;
 import com.tordabex.home.dialog.PrivacyDialog;
 import com.location.xiaoba.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +36,8 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private TestBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new TestBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     /** Agrees to the terms, closes the ad and returns the screen the splash routes to. */
     private Intent agreeAndCloseAd() {

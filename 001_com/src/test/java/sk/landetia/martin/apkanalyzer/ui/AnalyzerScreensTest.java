@@ -22,8 +22,8 @@ import com.location.xiaoba.R;
 import com.tordabex.TestBackend;
 import com.tordabex.home.NewMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,17 +44,12 @@ import sk.landetia.martin.apkanalyzer.ui.appdetail.AppDetailFragmentViewModel;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyzerScreensTest {
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     @Before
     public void setUp() throws Exception {
-        backend = new TestBackend();
         TestPackages.installInspectedPackage();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
@@ -99,12 +94,19 @@ public class AnalyzerScreensTest {
             shadowOf(TestPackages.context().getPackageManager()).installPackage(
                     TestPackages.newPackage(name, new String[]{shared}, PackageInfo.REQUESTED_PERMISSION_GRANTED));
         }
-        View pages = mainPage(2).findViewById(R.id.main_pager);
+        ViewPager pages = mainPage(2).findViewById(R.id.main_pager);
         TestBackend.waitFor(() -> find(pages, shared) != null);
         View name = find(pages, shared);
         View count = find((View) name.getParent(), "2 apps");
 
         assertTrue(name.getRight() + " > " + count.getLeft(), name.getRight() <= count.getLeft());
+        for (View view : views(pages)) {
+            if (view instanceof ImageButton && view.isShown()) {
+                view.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pages.getCurrentItem());
     }
 
     @Test

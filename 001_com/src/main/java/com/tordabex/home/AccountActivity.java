@@ -55,6 +55,7 @@ public class AccountActivity extends AppCompatActivity {
         setContentView(R.layout.account);
         Toolbar toolbar = findViewById(R.id.y5);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(v -> finish());
         idText = findViewById(R.id.zf);
         phoneText = findViewById(R.id.zg);

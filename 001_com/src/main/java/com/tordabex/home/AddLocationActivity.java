@@ -36,6 +36,7 @@ public class AddLocationActivity extends AppCompatActivity {
         setContentView(R.layout.add_location);
         Toolbar toolbar = findViewById(R.id.y5);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(v -> finish());
         EditText latitudeInput = findViewById(R.id.location_latitude);
         EditText longitudeInput = findViewById(R.id.location_longitude);

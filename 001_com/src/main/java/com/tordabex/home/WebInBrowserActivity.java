@@ -39,6 +39,7 @@ public class WebInBrowserActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.zc)).setText(getIntent().getStringExtra("title"));

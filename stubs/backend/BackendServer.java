@@ -35,6 +35,7 @@ public class BackendServer {
     static final int OK = 0, FAILED = 2, BAD_REQUEST = 3, UNKNOWN_TOKEN = 4, LOCKED = 10;
     /** Wrong SMS codes a phone may send before its code is voided and the phone is locked. */
     static final int MAX_WRONG_CODES = 3;
+    static final String LOCKED_MESSAGE = "该手机号验证失败次数过多，已被锁定";
 
     /** The ConfigBean fields Config/ConfigInfo returns; empty means the app's defaults. */
     public final JSONObject config = new JSONObject();
@@ -136,8 +137,8 @@ public class BackendServer {
                 return result(OK, "", user.toJSONString());
             case "user/getsmscode": {
                 String phone = params.getString("phone");
-                if (wrongCodes.getOrDefault(phone, 0) >= MAX_WRONG_CODES) {
-                    return result(LOCKED, "该手机号验证失败次数过多，已被锁定", null);
+                if (locked(phone)) {
+                    return result(LOCKED, LOCKED_MESSAGE, null);
                 }
                 String code = String.format("%06d", random.nextInt(1000000));
                 smsCodes.put(phone, code);
@@ -147,8 +148,8 @@ public class BackendServer {
             case "user/loginphone": {
                 String phone = params.getString("phone");
                 String code = smsCodes.get(phone);
-                if (wrongCodes.getOrDefault(phone, 0) >= MAX_WRONG_CODES) {
-                    return result(LOCKED, "该手机号验证失败次数过多，已被锁定", null);
+                if (locked(phone)) {
+                    return result(LOCKED, LOCKED_MESSAGE, null);
                 }
                 if (code == null || !code.equals(params.getString("vc"))) {
                     if (code != null && wrongCodes.merge(phone, 1, Integer::sum) >= MAX_WRONG_CODES) {
@@ -171,6 +172,10 @@ public class BackendServer {
             default:
                 return result(BAD_REQUEST, "unknown endpoint " + endpoint, null);
         }
+    }
+
+    private boolean locked(String phone) {
+        return wrongCodes.getOrDefault(phone, 0) >= MAX_WRONG_CODES;
     }
 
     // One token per device; a new device gets a new user

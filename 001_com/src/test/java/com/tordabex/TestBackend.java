@@ -55,21 +55,35 @@ public class TestBackend extends ExternalResource {
         return code;
     }
 
+    /** Records the one outcome an ApiCallback delivers. */
+    public static class Outcome implements ApiCallback.ResultHandler {
+        public ApiResponse data;
+        public Integer error;
+        public String message;
+
+        @Override
+        public void onSuccess(ApiResponse data) {
+            this.data = data;
+        }
+
+        @Override
+        public void onError(int error, String message) {
+            this.error = error;
+            this.message = message;
+        }
+
+        /** Waits until the outcome has arrived. */
+        public Outcome await() {
+            waitFor(() -> data != null || error != null);
+            return this;
+        }
+    }
+
     /** Stores a token from an anonymous login, as the splash does. */
     public void loginAnonymously() {
-        ApiResponse[] result = new ApiResponse[1];
-        HttpHelper.post("https://api.service.example/locating/User/login", "{\"type\":4}", new ApiCallback(new ApiCallback.ResultHandler() {
-            @Override
-            public void onSuccess(ApiResponse data) {
-                result[0] = data;
-            }
-
-            @Override
-            public void onError(int error, String message) {
-            }
-        }));
-        waitFor(() -> result[0] != null);
-        SessionStore.saveToken(JSON.parseObject(result[0].getData(), TokenBean.class));
+        Outcome login = new Outcome();
+        HttpHelper.post("https://api.service.example/locating/User/login", "{\"type\":4}", new ApiCallback(login));
+        SessionStore.saveToken(JSON.parseObject(login.await().data.getData(), TokenBean.class));
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

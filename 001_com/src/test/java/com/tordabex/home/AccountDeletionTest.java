@@ -18,7 +18,6 @@ import com.tordabex.bean.WifiBean;
 import com.tordabex.home.device.PrefsHelper;
 import com.tordabex.home.device.WifiStorage;
 import com.tordabex.network.ApiCallback;
-import com.tordabex.network.ApiResponse;
 import com.tordabex.network.HttpHelper;
 
 import org.junit.Before;
@@ -68,20 +67,9 @@ public class AccountDeletionTest {
         assertTrue(prefs.getBoolean("save_use_argee_data", false));
         assertEquals("", prefs.getString("wifi_ssid", null));
 
-        Integer[] error = new Integer[1];
-        HttpHelper.postWithToken("https://api.service.example/locating/User/Info", "", new ApiCallback(new ApiCallback.ResultHandler() {
-            @Override
-            public void onSuccess(ApiResponse data) {
-                error[0] = 0;
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                error[0] = code;
-            }
-        }));
-        TestBackend.waitFor(() -> error[0] != null);
-        assertEquals(4, (int) error[0]);
+        TestBackend.Outcome info = new TestBackend.Outcome();
+        HttpHelper.postWithToken("https://api.service.example/locating/User/Info", "", new ApiCallback(info));
+        assertEquals(4, (int) info.await().error);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(delete.isFinishing());

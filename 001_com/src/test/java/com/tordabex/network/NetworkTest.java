@@ -2,13 +2,15 @@ package com.tordabex.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.tordabex.TestBackend;
+import com.tordabex.TestBackend.Outcome;
 import com.tordabex.bean.ConfigBean;
 import com.tordabex.bean.TokenBean;
 import com.tordabex.bean.UserBean;
@@ -16,8 +18,7 @@ import com.tordabex.config.SessionStore;
 import com.tordabex.home.device.KeyProvider;
 import com.tordabex.util.CryptoUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,51 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.InetAddress;
 import java.util.List;
 
-import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
 
-    private BackendServer backend;
-
-    /** Records the one outcome an ApiCallback delivers. */
-    static class Outcome implements ApiCallback.ResultHandler {
-        ApiResponse data;
-        Integer error;
-        String message;
-
-        @Override
-        public void onSuccess(ApiResponse data) {
-            this.data = data;
-        }
-
-        @Override
-        public void onError(int error, String message) {
-            this.error = error;
-            this.message = message;
-        }
-
-        Outcome await() throws InterruptedException {
-            for (int i = 0; i < 500 && data == null && error == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            return this;
-        }
-    }
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("api.base", "http://127.0.0.1:" + backend.port());
-        HttpHelper.initHttp();
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("api.base");
-        backend.stop();
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     private static String reply(String json) throws Exception {
         return "{\"data\":\"" + CryptoUtils.encrypt(json, KeyProvider.getKey()) + "\"}";

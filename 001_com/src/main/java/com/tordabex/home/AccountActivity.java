@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,7 +22,6 @@ import com.tordabex.config.SessionStore;
 import com.tordabex.home.device.ActivityStack;
 import com.tordabex.network.ApiCallback;
 import com.tordabex.network.ApiResponse;
-import com.tordabex.network.AppInfoFetcher;
 import com.tordabex.network.HttpHelper;
 import com.tordabex.util.DateFormatUtils;
 import com.tordabex.util.ToastUtils;
@@ -33,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The account: the stored user and the VIP items to buy. Buying opens PayModeSelectActivity for a
- * result; a paid item refreshes the stored user.
+ * The account: the user, fetched again on every resume, and the VIP items to buy. Buying opens
+ * PayModeSelectActivity; the page shows the paid item's user when it resumes.
  */
 public class AccountActivity extends AppCompatActivity {
 
@@ -91,6 +89,21 @@ public class AccountActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         showUser(SessionStore.getUser());
+        HttpHelper.postWithToken("https://api.service.example/locating/User/Info", "",
+                new ApiCallback(new ApiCallback.ResultHandler() {
+                    @Override
+                    public void onSuccess(ApiResponse response) {
+                        if (!TextUtils.isEmpty(response.getData())) {
+                            UserBean user = JSON.parseObject(response.getData(), UserBean.class);
+                            SessionStore.saveUser(user);
+                            showUser(user);
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                    }
+                }));
     }
 
     private void showUser(UserBean user) {
@@ -124,14 +137,6 @@ public class AccountActivity extends AppCompatActivity {
                         ToastUtils.show(TextUtils.isEmpty(message) ? getString(R.string.h2) : message);
                     }
                 }));
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 9000 && resultCode == RESULT_OK) {
-            AppInfoFetcher.fetchUserInfo();
-        }
     }
 
     @Override

@@ -258,6 +258,9 @@ public class AppSelectFragment extends BaseFragment<AppListPresenter> implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = (DragSelectRecyclerView) view.findViewById(R.id.v3);
         progressBar = (ProgressBar) view.findViewById(R.id.v2);
+        // The picked file comes back to onActivityResult under request code 1.
+        view.findViewById(R.id.install_apk).setOnClickListener(v -> startActivityForResult(
+                new Intent(Intent.ACTION_GET_CONTENT).setType("application/vnd.android.package-archive"), 1));
         recyclerView.setHasFixedSize(true);
         // A span count of 1 gives a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));

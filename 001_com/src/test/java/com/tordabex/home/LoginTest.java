@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.tordabex.TestBackend;
 import com.tordabex.home.device.PrefsHelper;
@@ -73,6 +74,10 @@ public class LoginTest {
         TestBackend.waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertEquals(AccountActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(PrefsHelper.getBooleanPref(login, "sp_key_is_login"));
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, next[0]).setup().get();
+        TextView phone = account.findViewById(R.id.zg);
+        TestBackend.waitFor(() -> PHONE.contentEquals(phone.getText()));
+        assertEquals(PHONE, phone.getText().toString());
     }
 
     @Test

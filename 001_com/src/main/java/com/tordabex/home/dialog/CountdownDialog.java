@@ -74,10 +74,12 @@ public class CountdownDialog extends e_2 {
         super.handleMessage(msg);
         switch (msg.what) {
           case 1:
-            // For example, remaining 3725 shows 1 hour, 2 minutes and 5 seconds.
-            hourTv.setText(remaining / 3600 + "");
-            minuteTv.setText((remaining % 3600) / 60 + "");
-            secondTv.setText((remaining % 3600) % 60 + "");
+            // The tick's value comes with the message. For example, 3725 shows 1 hour, 2 minutes
+            // and 5 seconds.
+            long shown = (Long) msg.obj;
+            hourTv.setText(shown / 3600 + "");
+            minuteTv.setText((shown % 3600) / 60 + "");
+            secondTv.setText((shown % 3600) % 60 + "");
             break;
           case 2:
             CountdownDialog.this.f();
@@ -109,10 +111,11 @@ public class CountdownDialog extends e_2 {
 
     @Override
     public void run() {
-      // The value is shown before the check, so the last number displayed is 1, not 0. If endTime
-      // has already passed, one tick shows the zero or negative value and then closes.
-      handler.sendEmptyMessage(1);
-      if (remaining > 1) {
+      // The value is shown before the check, so the last number displayed is 0, as the layer
+      // closes. If endTime has already passed, one tick shows the zero or negative value and then
+      // closes.
+      handler.obtainMessage(1, remaining).sendToTarget();
+      if (remaining > 0) {
         remaining--;
       } else {
         handler.sendEmptyMessage(2);

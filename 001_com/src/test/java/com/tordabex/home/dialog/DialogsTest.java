@@ -87,8 +87,37 @@ public class DialogsTest {
         }
     }
 
+    /** Waits until the current second has at least 700 ms left, so a test's own second matches the dialog's. */
+    private static void startOfSecond() throws InterruptedException {
+        while (System.currentTimeMillis() % 1000 > 300) {
+            Thread.sleep(20);
+        }
+    }
+
+    private static String shown(CountdownDialog countdown) {
+        return ((TextView) countdown.j(R.id.l2)).getText() + ":" + ((TextView) countdown.j(R.id.pz)).getText()
+                + ":" + ((TextView) countdown.j(R.id.uz)).getText();
+    }
+
+    @Test
+    public void theCountdownClosesOnlyWhenItsTimeIsUp() throws Exception {
+        startOfSecond();
+        long start = System.currentTimeMillis();
+        CountdownDialog countdown = new CountdownDialog(activity, start / 1000 + 2);
+        countdown.show();
+        Thread.sleep(start + 1500 - System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0:0:1", shown(countdown));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(start + 2500 - System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0:0:0", shown(countdown));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void theCountdownTicksAndItsButtonsReachTheListener() throws Exception {
+        startOfSecond();
         CountdownDialog countdown = new CountdownDialog(activity, System.currentTimeMillis() / 1000 + 3725);
         countdown.setListener(new CountdownDialog.CountdownListener() {
             @Override
@@ -104,8 +133,7 @@ public class DialogsTest {
         countdown.show();
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1", ((TextView) countdown.j(R.id.l2)).getText().toString());
-        assertEquals("2", ((TextView) countdown.j(R.id.pz)).getText().toString());
+        assertEquals("1:2:5", shown(countdown));
         countdown.j(R.id.fa).performClick();
         countdown.j(R.id.fc).performClick();
         assertEquals(List.of("cancel", "confirm"), calls);

@@ -22,6 +22,7 @@ import com.tordabex.config.SessionStore;
 import com.tordabex.home.device.ActivityStack;
 import com.tordabex.network.ApiCallback;
 import com.tordabex.network.ApiResponse;
+import com.tordabex.network.AppInfoFetcher;
 import com.tordabex.network.HttpHelper;
 import com.tordabex.util.DateFormatUtils;
 import com.tordabex.util.ToastUtils;
@@ -89,21 +90,7 @@ public class AccountActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         showUser(SessionStore.getUser());
-        HttpHelper.postWithToken("https://api.service.example/locating/User/Info", "",
-                new ApiCallback(new ApiCallback.ResultHandler() {
-                    @Override
-                    public void onSuccess(ApiResponse response) {
-                        if (!TextUtils.isEmpty(response.getData())) {
-                            UserBean user = JSON.parseObject(response.getData(), UserBean.class);
-                            SessionStore.saveUser(user);
-                            showUser(user);
-                        }
-                    }
-
-                    @Override
-                    public void onError(int code, String message) {
-                    }
-                }));
+        AppInfoFetcher.fetchUserInfo(() -> showUser(SessionStore.getUser()));
     }
 
     private void showUser(UserBean user) {

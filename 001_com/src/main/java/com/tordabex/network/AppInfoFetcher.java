@@ -42,12 +42,22 @@ public class AppInfoFetcher {
      * access token is empty.
      */
     public static void fetchUserInfo() {
+        fetchUserInfo(null);
+    }
+
+    /**
+     * As fetchUserInfo(), then runs onSaved, when it is not null, after a user has been stored.
+     */
+    public static void fetchUserInfo(Runnable onSaved) {
         ApiCallback.ResultHandler handler = new ApiCallback.ResultHandler() {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (StringUtils.isNotEmpty(response.getData())) {
                     UserBean user = JSON.parseObject(response.getData(), UserBean.class);
                     SessionStore.saveUser(user);
+                    if (onSaved != null) {
+                        onSaved.run();
+                    }
                 }
             }
 

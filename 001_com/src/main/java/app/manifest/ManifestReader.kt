@@ -46,7 +46,7 @@ class ManifestReader (private val packageManager: PackageManager) {
 
     private fun readManifest(manager: PackageManager, packageName: String, apkPath: String): String {
         val manifest = StringBuilder()
-        val parser: XmlResourceParser
+        var parser: XmlResourceParser? = null
         try {
             val resources = try {
                 manager.getResourcesForApplication(packageName)
@@ -89,6 +89,8 @@ class ManifestReader (private val packageManager: PackageManager) {
             // On a parse error the XML built so far is still returned, which may be unbalanced;
             // formatXml then yields an empty string.
             Timber.tag("AppAnalysis").e(e, "Error parsing manifest for $packageName")
+        } finally {
+            parser?.close()
         }
         return manifest.toString()
     }
@@ -117,8 +119,9 @@ class ManifestReader (private val packageManager: PackageManager) {
 
     companion object {
         fun getMinSdkVersion(applicationInfo: ApplicationInfo, packageManager: PackageManager): Int? {
+            var parser: XmlResourceParser? = null
             try {
-                val parser = packageManager.getResourcesForApplication(applicationInfo)
+                parser = packageManager.getResourcesForApplication(applicationInfo)
                     .assets
                     .openXmlResourceParser("AndroidManifest.xml")
                 // Starting at -1 skips the check on the first pass, before the parser has moved to
@@ -138,6 +141,8 @@ class ManifestReader (private val packageManager: PackageManager) {
                 }
             } catch (e: Exception) {
                 Timber.tag("AppAnalysis").e(e, "Error reading minSdkValue for $applicationInfo")
+            } finally {
+                parser?.close()
             }
             return null
         }

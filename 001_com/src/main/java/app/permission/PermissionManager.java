@@ -256,11 +256,11 @@ public class PermissionManager {
           return;
         }
       }
+      // Reached when no listed permission is still missing. A result with another code is not
+      // this manager's and is ignored.
+      successListener.run();
+      resetState();
     }
-    // Reached when no listed permission is still missing, or when the code is not
-    // REQUEST_PERMISSION_CODE.
-    successListener.run();
-    resetState();
   }
 
   public PermissionManager setSuccessListener(final Runnable permissionSuccessListener) {

@@ -9,15 +9,16 @@ public class SafeDialog extends Dialog {
 
     public SafeDialog(Activity context, int themeResId) {
         super(context, themeResId);
+        setOwnerActivity(context);
     }
 
     @Override
     public void show() {
         try {
-            // Shows unless checkContext passes and the context is a finishing Activity. Showing
-            // over a finishing Activity would fail on its window token, and any exception from
-            // show() is dropped.
-            if (!StringUtils.checkContext(getContext()) || !(getContext() instanceof Activity) || !((Activity) getContext()).isFinishing()) {
+            // Shows unless the Activity given to the constructor (getContext() is its theme
+            // wrapper) is finishing or destroyed. Showing over a finishing Activity would fail on
+            // its window token, and any exception from show() is dropped.
+            if (StringUtils.checkContext(getOwnerActivity())) {
                 super.show();
             }
         } catch (Exception e) {

@@ -167,10 +167,10 @@ public class PermissionListItemBindingImpl extends PermissionListItemBinding {
                 viewModelTransitionName = mboundView0.getResources().getString(R.string.vb, viewModelTransitionNameArgument);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBinder.setQuantityText(this.permissionNameView, R.plurals.b, viewModelDataPermissionStatusListSize);
+            TextBinder.setQuantityText(this.permissionStatusView, R.plurals.b, viewModelDataPermissionStatusListSize);
             this.mboundView0.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.permissionDescriptionView, viewModelDataPermissionDataName);
-            TextViewBindingAdapter.setText(this.permissionStatusView, viewModelDataPermissionDataDescription);
+            TextViewBindingAdapter.setText(this.permissionNameView, viewModelDataPermissionDataName);
+            TextViewBindingAdapter.setText(this.permissionDescriptionView, viewModelDataPermissionDataDescription);
             // setTransitionName exists only from API 21, so older devices skip it.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.mboundView0.setTransitionName(viewModelTransitionName);

@@ -7,9 +7,11 @@ import com.tordabex.home.loader.AppInfoLoaderImpl;
 import com.tordabex.home.models.AppSummary;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jdeferred.DoneCallback;
+import org.jdeferred.FailCallback;
 import org.jdeferred.Promise;
 
 /**
@@ -44,11 +46,16 @@ class AppListPresenterImpl implements AppListPresenter {
         } else {
             loadPromise = loader.loadAppsFromFile(activity, file);
         }
-        // Only success is handled. On failure the view stays in the loading state.
+        // A failed load ends the loading state with an empty list.
         loadPromise.done(new DoneCallback<List<AppSummary>>() {
             @Override
             public void onDone(final List<AppSummary> result) {
                 view.showList(result);
+            }
+        }).fail(new FailCallback<Throwable>() {
+            @Override
+            public void onFail(Throwable error) {
+                view.showList(new ArrayList<>());
             }
         });
 

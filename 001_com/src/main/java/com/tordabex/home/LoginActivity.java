@@ -39,6 +39,7 @@ import com.alibaba.fastjson.JSON;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class LoginActivity extends AppCompatActivity {
     private int phoneEntered = 0;
     private int codeEntered = 0;
     private boolean agreedToTerms = false;
+    private Disposable countdown;
 
 
 
@@ -373,7 +375,7 @@ public class LoginActivity extends AppCompatActivity {
      * 显示验证码60秒读秒
      */
     public void startCountdown() {
-        Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
+        countdown = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
@@ -414,5 +416,14 @@ public class LoginActivity extends AppCompatActivity {
 
         //开始倒数计时
         startCountdown();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running must not outlive the screen it updates.
+        if (countdown != null) {
+            countdown.dispose();
+        }
     }
 }

@@ -331,7 +331,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void checkForUpdate() {
         try {
-            // This call uses post, not postWithToken like the other requests; errors are ignored.
+            // This call uses post, not postWithToken like the other requests; errors are shown as
+            // a toast.
             HttpHelper.post("https://api.app-service.example/locating/Config/Update", "", new ApiCallback(new ApiCallback.ResultHandler() {
                 @Override
                 public void onSuccess(ApiResponse response) {
@@ -353,7 +354,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void onError(int statusCode, String message) {
-
+                    if (!TextUtils.isEmpty(message)) {
+                        ToastUtils.show(message);
+                    } else {
+                        ToastUtils.show(R.string.h2);
+                    }
                 }
             }));
 
@@ -429,11 +434,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     protected void onResume() {
 
         super.onResume();
-        // Checks login first, then the token dialog, then the layout for a mode that may have
-        // changed, and finally refreshes the header from the server.
+        // Checks login first, then the token dialog, then the layout and its list for a mode that
+        // may have changed, and finally refreshes the header from the server.
         refreshAppState();
         showUnavailableDialog();
         updateLayoutVisibility();
+        initSettingList();
         loadUserInfo();
 
     }

@@ -303,8 +303,8 @@ public class SettingsFragment extends BaseSupportFragment {
     }
 
     private void checkUpdate() {
-        // Any throwable while issuing the request is logged, not rethrown. Server errors are
-        // ignored silently.
+        // Any throwable while issuing the request is logged, not rethrown. Server errors are shown
+        // as a toast.
         try {
             HttpHelper.post("https://api.service.example/locating/Config/Update", "", new ApiCallback(new ApiCallback.ResultHandler() {
                 @Override
@@ -327,6 +327,11 @@ public class SettingsFragment extends BaseSupportFragment {
 
                 @Override
                 public void onError(int code, String message) {
+                    if (!TextUtils.isEmpty(message)) {
+                        ToastUtils.show(message);
+                    } else {
+                        ToastUtils.show(R.string.h2);
+                    }
                 }
             }));
         } catch (Throwable e) {

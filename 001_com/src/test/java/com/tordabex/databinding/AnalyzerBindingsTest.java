@@ -37,8 +37,10 @@ public class AnalyzerBindingsTest {
         binding.setViewModel(new PermissionItemViewModel(data, new PermissionListAdapter()));
         binding.executePendingBindings();
 
-        assertEquals("android.permission.CAMERA", binding.permissionDescriptionView.getText().toString());
-        assertEquals("Take pictures", binding.permissionStatusView.getText().toString());
-        assertEquals("2 apps", binding.permissionNameView.getText().toString());
+        assertEquals("android.permission.CAMERA", binding.permissionNameView.getText().toString());
+        assertEquals("Take pictures", binding.permissionDescriptionView.getText().toString());
+        assertEquals("2 apps", binding.permissionStatusView.getText().toString());
+        assertEquals(binding.permissionNameView, binding.getRoot().findViewById(R.id.analyzer_permission_name));
+        assertEquals(binding.permissionStatusView, binding.getRoot().findViewById(R.id.analyzer_permission_count));
     }
 }

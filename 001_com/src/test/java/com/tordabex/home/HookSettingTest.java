@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.lib.client.core.AppContext;
 import com.location.xiaoba.R;
+import com.tordabex.bean.WifiBean;
 import com.tordabex.home.device.WifiStorage;
 import com.tordabex.home.dialog.WifiInputDialog;
 
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -95,6 +98,30 @@ public class HookSettingTest {
         assertEquals("00:11:22:33:44:55", prefs.getString("wifi_bssid", null));
         assertTrue(prefs.getBoolean("wifi_modify_switch", false));
         assertEquals(Color.GRAY, ((ColorDrawable) wifis.getChildAt(0).findViewById(R.id.a10).getBackground()).getColor());
+    }
+
+    @Test
+    public void afterARemovalOnlyTheSelectedWifiStaysHighlighted() {
+        List<WifiBean> stored = new ArrayList<>();
+        for (String name : new String[]{"Home", "Office", "Cafe"}) {
+            WifiBean wifi = new WifiBean();
+            wifi.setSSID(name);
+            wifi.setBSSID(name + "-mac");
+            stored.add(wifi);
+        }
+        WifiStorage.saveWifiList(settings, stored);
+        prefs.edit().putString("wifi_ssid", "Office").putString("wifi_bssid", "Office-mac").putBoolean("wifi_modify_switch", true).apply();
+        clickHook(1);
+        RecyclerView wifis = list(ShadowAlertDialog.getLatestDialog());
+        // rows are rebound in place, with no change animation
+        wifis.setItemAnimator(null);
+        wifis.getChildAt(0).performLongClick();
+        list(ShadowAlertDialog.getLatestDialog());
+        for (int row = 0; row < 2; row++) {
+            View item = wifis.findViewHolderForAdapterPosition(row).itemView;
+            String name = ((TextView) item.findViewById(R.id.a12)).getText().toString();
+            assertEquals(name, "Office".equals(name) ? Color.GRAY : Color.WHITE, ((ColorDrawable) item.findViewById(R.id.a10).getBackground()).getColor());
+        }
     }
 
     @Test

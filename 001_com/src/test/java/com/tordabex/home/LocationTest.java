@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
@@ -90,6 +91,8 @@ public class LocationTest {
         assertTrue(history.isFinishing());
 
         AddLocationActivity picker = Robolectric.buildActivity(AddLocationActivity.class, add).setup().get();
+        // a locale that writes decimals with a comma
+        Locale.setDefault(Locale.GERMANY);
         ((EditText) picker.findViewById(R.id.location_latitude)).setText("39.90872249");
         ((EditText) picker.findViewById(R.id.location_longitude)).setText("116.39749");
         ((EditText) picker.findViewById(R.id.location_address)).setText("天安门");

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,7 +67,8 @@ public class SettingsTest {
 
     @Test
     public void theSettingsScreenShowsTheUserInTheLayoutOfTheTokensMode() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = screen.get();
         TextView id = settings.findViewById(R.id.zf);
         TestBackend.waitFor(() -> id.getText().length() > 0);
         assertEquals("ID: 00001", id.getText().toString());
@@ -76,6 +78,10 @@ public class SettingsTest {
         TokenBean restricted = SessionStore.getToken();
         restricted.setAm(1);
         SessionStore.saveToken(restricted);
+        screen.pause().resume();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.a1d).getVisibility());
+        clickRow(settings, R.id.a1e, 2);
+        assertEquals(WebInBrowserActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.GONE, settings.findViewById(R.id.rd).getVisibility());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.a1d).getVisibility());

@@ -109,9 +109,12 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.WifiVi
         holder.dateText.setText(wifi.getDate());
         Boolean modifySwitch = PreferenceManager.getDefaultSharedPreferences(
                 AppContext.get().getContext()).getBoolean("wifi_modify_switch", false);
-        // Gray is applied only when both the switch is on and this row is the matched one.
+        // Gray is applied only when both the switch is on and this row is the matched one; a
+        // reused row is turned white again otherwise.
         if (position == connectedPosition && modifySwitch) {
             holder.highlightView.setBackgroundColor(Color.GRAY);
+        } else {
+            holder.highlightView.setBackgroundColor(Color.WHITE);
         }
 
         if (clickListener != null) {

@@ -9,6 +9,8 @@ import com.tordabex.home.data.GeoPoint;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class LocationStore implements Serializable {
 
@@ -42,7 +44,9 @@ public class LocationStore implements Serializable {
         for (int i = 0; i < num; i++) {
             pattern += "0";
         }
-        DecimalFormat df = new DecimalFormat(pattern);
+        // A point as the decimal separator in any locale, so that Double.valueOf reads the text
+        // back.
+        DecimalFormat df = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(decimal);
     }
 }

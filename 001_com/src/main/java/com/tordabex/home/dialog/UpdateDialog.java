@@ -31,6 +31,7 @@ public class UpdateDialog extends SafeDialog implements View.OnClickListener {
   @Override
   public void dismiss() {
     super.dismiss();
+    UpdateDialogState.showing = false;
   }
 
   @Override
@@ -43,8 +44,8 @@ public class UpdateDialog extends SafeDialog implements View.OnClickListener {
         StringUtils.openUrl(v.getContext(), update.getDownload());
         break;
       case R.id.yl:
-        // UpdateDialogState.showing is cleared only here and in the cancel listener. The n6, ym
-        // and gc paths dismiss without resetting it.
+        // UpdateDialogState.showing is cleared here and again by dismiss(), which every path
+        // reaches.
         UpdateDialogState.showing = false;
         break;
 

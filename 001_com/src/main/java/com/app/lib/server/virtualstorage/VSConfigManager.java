@@ -57,8 +57,8 @@ public class VSConfigManager implements IVirtualStorageService {
     }
 
     /**
-     * Caller holds the mConfigs lock. A missing package gets a new config with enabled true and
-     * storagePath left at VSConfig's default. The entry is not written to disk here.
+     * Caller holds the mConfigs lock. A missing package gets a new config, disabled and with no
+     * storage path. The entry is not written to disk here.
      */
     private VSConfig getOrCreateConfig(String packageName, int userId) {
         HashMap<String, VSConfig> configMap = mConfigs.get(userId);
@@ -69,7 +69,7 @@ public class VSConfigManager implements IVirtualStorageService {
         VSConfig config = configMap.get(packageName);
         if (config == null) {
             config = new VSConfig();
-            config.enabled = true;
+            config.enabled = false;
             configMap.put(packageName, config);
         }
         return config;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for MMKV's initializer (the served library's native code does not load on a JVM). l is
- * the initialize call; it answers the storage root MMKV would use. The app's stores are
+ * Stand-in for MMKV's initializer (the served library's native code does not load on a JVM). It
+ * answers the storage root MMKV would use. The app's stores are
  * SharedPreferences (util.PrefsFactory).
  */
 package com.tencent.mmkv;
@@ -11,7 +11,7 @@ import java.io.File;
 
 public class MMKV {
 
-    public static String l(Context context) {
+    public static String initialize(Context context) {
         return new File(context.getFilesDir(), "mmkv").getAbsolutePath();
     }
 }

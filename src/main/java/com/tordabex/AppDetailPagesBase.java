@@ -6,7 +6,7 @@ package com.tordabex;
  */
 public abstract class AppDetailPagesBase implements dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
-        dagger.hilt.internal.GeneratedComponent, sk.landetia.martin.apkanalyzer.ui.appdetail.f_2,
+        dagger.hilt.internal.GeneratedComponent, sk.landetia.martin.apkanalyzer.ui.appdetail.AppDetailFragmentInjector,
         sk.landetia.martin.apkanalyzer.ui.appdetail.page.activity.ActivityPageInjector,
         sk.landetia.martin.apkanalyzer.ui.appdetail.page.certificate.CertificatePageInjector,
         sk.landetia.martin.apkanalyzer.ui.appdetail.page.feature.FeatureFragmentInjector,
@@ -17,6 +17,6 @@ public abstract class AppDetailPagesBase implements dagger.hilt.android.componen
         sk.landetia.martin.apkanalyzer.ui.appdetail.page.usedpermission.AppDefinedPermissionInjector,
         sk.landetia.martin.apkanalyzer.ui.appdetail.page.usedpermission.AppUsedPermissionComponent,
         sk.landetia.martin.apkanalyzer.ui.applist.main.MainFragmentComponent,
-        sk.landetia.martin.apkanalyzer.ui.manifest.d_2{
+        sk.landetia.martin.apkanalyzer.ui.manifest.ManifestFragmentInjector{
 
 }

@@ -249,7 +249,7 @@ public class AssistantApp extends ComponentApplication {
         // The key comes from manifest meta-data and may be null.
         UMConfigure.preInit(this, getUmengAppKey(), ChannelUtils.getChannel());
 
-        MMKV.l(getApp());
+        MMKV.initialize(getApp());
     }
 
     @Override

@@ -37,6 +37,6 @@ public class AppComponentTest {
         // The list comes from the package manager of the application the component was built from.
         MainAppListViewModel apps = viewModels.get(MainAppListViewModel.class);
         TestBackend.waitFor(() -> apps.getApps().getValue() != null);
-        assertEquals(app.getPackageName(), apps.getApps().getValue().get(0).a());
+        assertEquals(app.getPackageName(), apps.getApps().getValue().get(0).getPackageName());
     }
 }

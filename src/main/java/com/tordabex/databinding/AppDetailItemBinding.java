@@ -15,7 +15,7 @@ import com.location.xiaoba.R;
  */
 public abstract class AppDetailItemBinding extends ViewDataBinding {
 
-	protected sk.landetia.martin.apkanalyzer.ui.appdetail.m.a.b detailItem;
+	protected sk.landetia.martin.apkanalyzer.ui.appdetail.page.DetailRowItem detailItem;
 
 	public final TextView titleView;
 	public final TextView valueView;
@@ -30,7 +30,7 @@ public abstract class AppDetailItemBinding extends ViewDataBinding {
 	/**
 	 * A null item makes the row show empty text and ignore clicks.
 	 */
-	public abstract void setDetailItem(sk.landetia.martin.apkanalyzer.ui.appdetail.m.a.b detailItem);
+	public abstract void setDetailItem(sk.landetia.martin.apkanalyzer.ui.appdetail.page.DetailRowItem detailItem);
 
 	public static AppDetailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
 		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

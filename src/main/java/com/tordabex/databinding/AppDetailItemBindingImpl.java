@@ -51,7 +51,7 @@ public class AppDetailItemBindingImpl extends AppDetailItemBinding implements Fe
 		boolean variableSet = true;
 		// Variable id 2 is detailItem. Any other id returns false.
 		if (2 == variableId) {
-			setDetailItem((sk.landetia.martin.apkanalyzer.ui.appdetail.m.a.b) variable);
+			setDetailItem((sk.landetia.martin.apkanalyzer.ui.appdetail.page.DetailRowItem) variable);
 		}
 		else {
 			variableSet = false;
@@ -60,7 +60,7 @@ public class AppDetailItemBindingImpl extends AppDetailItemBinding implements Fe
 	}
 
 	@Override
-	public void setDetailItem(sk.landetia.martin.apkanalyzer.ui.appdetail.m.a.b detailItem) {
+	public void setDetailItem(sk.landetia.martin.apkanalyzer.ui.appdetail.page.DetailRowItem detailItem) {
 		this.detailItem = detailItem;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
@@ -80,18 +80,18 @@ public class AppDetailItemBindingImpl extends AppDetailItemBinding implements Fe
 	public final boolean handleLongClick(int sourceId, View view) {
 		// Copied into a local so a concurrent setDetailItem cannot null it between the check and
 		// the call.
-		sk.landetia.martin.apkanalyzer.ui.appdetail.m.a.b detailItem = this.detailItem;
+		sk.landetia.martin.apkanalyzer.ui.appdetail.page.DetailRowItem detailItem = this.detailItem;
 		boolean detailItemNotNull = detailItem != null;
 		// False without an item, so the long press is not consumed.
-		return detailItemNotNull ? detailItem.c() : false;
+		return detailItemNotNull ? detailItem.onLongClick() : false;
 	}
 
 	@Override
 	public final void handleClick(int sourceId, View view) {
-		sk.landetia.martin.apkanalyzer.ui.appdetail.m.a.b detailItem = this.detailItem;
+		sk.landetia.martin.apkanalyzer.ui.appdetail.page.DetailRowItem detailItem = this.detailItem;
 		boolean detailItemNotNull = detailItem != null;
 		if (detailItemNotNull) {
-			detailItem.b();
+			detailItem.onClick();
 		}
 	}
 
@@ -102,14 +102,14 @@ public class AppDetailItemBindingImpl extends AppDetailItemBinding implements Fe
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0;
 		}
-		sk.landetia.martin.apkanalyzer.ui.appdetail.m.a.b detailItem = this.detailItem;
+		sk.landetia.martin.apkanalyzer.ui.appdetail.page.DetailRowItem detailItem = this.detailItem;
 		sk.landetia.martin.apkanalyzer.ui.appdetail.model.detail.AppDetailInfo detailItemInfo = null;
 		TextInfo detailItemInfoValue = null;
 		TextInfo detailItemInfoTitle = null;
 
 		if ((dirtyFlags & 0x3L) != 0) {
 			if (detailItem != null) {
-				detailItemInfo = detailItem.a();
+				detailItemInfo = detailItem.getInfo();
 			}
 			// A null item or null info binds null to both text views.
 			if (detailItemInfo != null) {

@@ -101,9 +101,9 @@ public class AppListItemBindingImpl extends AppListItemBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 			// A null appInfo binds null to every view and clears them.
 			if (appInfo != null) {
-				appInfoPackageName = appInfo.a();
-				appInfoSize = appInfo.c();
-				appInfoIcon = appInfo.b();
+				appInfoPackageName = appInfo.getPackageName();
+				appInfoSize = appInfo.getSize();
+				appInfoIcon = appInfo.getIcon();
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {

@@ -36,7 +36,7 @@ public final class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.Ap
         holder.binding.setAppInfo(app);
         // The row's title is not part of the binding; it is the app's label.
         holder.binding.titleView.setText(app.getName());
-        holder.binding.getRoot().setOnClickListener(view -> view.getContext().startActivity(AppDetailActivity.newIntent(view.getContext(), app.a())));
+        holder.binding.getRoot().setOnClickListener(view -> view.getContext().startActivity(AppDetailActivity.newIntent(view.getContext(), app.getPackageName())));
         holder.binding.executePendingBindings();
     }
 

@@ -3,8 +3,7 @@ package sk.landetia.martin.apkanalyzer.model.list;
 import android.graphics.drawable.Drawable;
 
 /**
- * One installed app of the app list. a(), b() and c() are the package name, icon and formatted
- * APK size the list row binds.
+ * One installed app of the app list: its label, package name, icon and formatted APK size.
  */
 public final class AppListData {
     private final String name;
@@ -23,15 +22,15 @@ public final class AppListData {
         return name;
     }
 
-    public String a() {
+    public String getPackageName() {
         return packageName;
     }
 
-    public Drawable b() {
+    public Drawable getIcon() {
         return icon;
     }
 
-    public String c() {
+    public String getSize() {
         return size;
     }
 }

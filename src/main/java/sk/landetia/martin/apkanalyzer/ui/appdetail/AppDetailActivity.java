@@ -15,7 +15,7 @@ public class AppDetailActivity extends BaseAppDetailActivity {
 
     @Override
     protected void inject(Object component) {
-        ((c_2) component).inject(this);
+        ((AppDetailActivityInjector) component).inject(this);
     }
 
     @Override

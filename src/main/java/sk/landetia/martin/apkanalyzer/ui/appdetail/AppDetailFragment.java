@@ -46,7 +46,7 @@ public class AppDetailFragment extends HiltFragment {
 
     @Override
     protected void inject(Object component) {
-        ((f_2) component).inject(this);
+        ((AppDetailFragmentInjector) component).inject(this);
     }
 
     @Override

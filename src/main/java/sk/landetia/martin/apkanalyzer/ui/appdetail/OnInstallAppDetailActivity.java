@@ -10,7 +10,7 @@ public class OnInstallAppDetailActivity extends BaseAppDetailActivity {
 
     @Override
     protected void inject(Object component) {
-        ((l_2) component).inject(this);
+        ((OnInstallAppDetailActivityInjector) component).inject(this);
     }
 
     @Override

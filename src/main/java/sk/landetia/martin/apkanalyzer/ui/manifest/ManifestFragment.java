@@ -32,7 +32,7 @@ public class ManifestFragment extends HiltFragment {
 
     @Override
     protected void inject(Object component) {
-        ((d_2) component).inject(this);
+        ((ManifestFragmentInjector) component).inject(this);
     }
 
     @Override

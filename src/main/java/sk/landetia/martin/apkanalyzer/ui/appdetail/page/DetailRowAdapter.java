@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordabex.databinding.AppDetailItemBinding;
 
-import sk.landetia.martin.apkanalyzer.ui.appdetail.m.a.b;
+import sk.landetia.martin.apkanalyzer.ui.appdetail.page.DetailRowItem;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.model.detail.AppDetailInfo;
 
 /**
@@ -21,7 +21,7 @@ public final class DetailRowAdapter extends ItemsPageAdapter<AppDetailInfo, Deta
 
     @Override
     public void onBindViewHolder(RowViewHolder holder, int position) {
-        holder.binding.setDetailItem(new b(getItems().get(position), this));
+        holder.binding.setDetailItem(new DetailRowItem(getItems().get(position), this));
         holder.binding.executePendingBindings();
     }
 

@@ -3,6 +3,6 @@ package sk.landetia.martin.apkanalyzer.ui.manifest;
 /**
  * Injector of ManifestFragment; the component returned by its generatedComponent() implements it.
  */
-public interface d_2 {
+public interface ManifestFragmentInjector {
     void inject(ManifestFragment instance);
 }

@@ -3,6 +3,6 @@ package sk.landetia.martin.apkanalyzer.ui.appdetail;
 /**
  * Injector of AppDetailActivity; the component returned by its generatedComponent() implements it.
  */
-public interface c_2 {
+public interface AppDetailActivityInjector {
     void inject(AppDetailActivity instance);
 }

@@ -4,10 +4,10 @@ import com.tordabex.databinding.AppDetailPageFragmentBinding;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.AppDetailFragmentViewModel;
 
 /**
- * The providers page of the detail screen. Its page view model factory is in the field viewModel.
+ * The providers page of the detail screen.
  */
 public class ProviderDetailFragment extends HiltProviderDetailFragment<AppProviderDetailFragmentViewModel, AppDetailPageFragmentBinding> {
-    AppProviderDetailFragmentViewModel.ProviderDetailViewModelFactory viewModel;
+    AppProviderDetailFragmentViewModel.ProviderDetailViewModelFactory viewModelFactory;
 
     @Override
     protected Class<AppProviderDetailFragmentViewModel> getViewModelClass() {
@@ -16,6 +16,6 @@ public class ProviderDetailFragment extends HiltProviderDetailFragment<AppProvid
 
     @Override
     protected AppProviderDetailFragmentViewModel createViewModel(AppDetailFragmentViewModel parent) {
-        return viewModel.create(parent);
+        return viewModelFactory.create(parent);
     }
 }

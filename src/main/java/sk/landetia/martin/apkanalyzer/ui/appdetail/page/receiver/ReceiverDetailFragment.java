@@ -4,10 +4,10 @@ import com.tordabex.databinding.AppDetailPageFragmentBinding;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.AppDetailFragmentViewModel;
 
 /**
- * The receivers page of the detail screen. Its page view model factory is in the field viewModel.
+ * The receivers page of the detail screen.
  */
 public class ReceiverDetailFragment extends HiltReceiverDetailFragment<AppReceiverDetailFragmentViewModel, AppDetailPageFragmentBinding> {
-    AppReceiverDetailFragmentViewModel.ReceiverDetailViewModelFactory viewModel;
+    AppReceiverDetailFragmentViewModel.ReceiverDetailViewModelFactory viewModelFactory;
 
     @Override
     protected Class<AppReceiverDetailFragmentViewModel> getViewModelClass() {
@@ -16,6 +16,6 @@ public class ReceiverDetailFragment extends HiltReceiverDetailFragment<AppReceiv
 
     @Override
     protected AppReceiverDetailFragmentViewModel createViewModel(AppDetailFragmentViewModel parent) {
-        return viewModel.create(parent);
+        return viewModelFactory.create(parent);
     }
 }

@@ -13,7 +13,6 @@ import core.app.shared.common.ui.base.FeatureViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltInjectedFragment<VM extends FeatureViewModel> extends FeatureFragment<VM> implements GeneratedComponentManager<Object> {
@@ -76,8 +75,7 @@ public abstract class HiltInjectedFragment<VM extends FeatureViewModel> extends 
         // not retried.
         if (!injected) {
             injected = true;
-            MainFragmentComponent component = ((MainFragmentComponent) generatedComponent());
-            UnsafeCasts.unsafeCast(this);
+            MainFragmentComponent component = (MainFragmentComponent) generatedComponent();
             // Throws ClassCastException unless this instance is a MainAppListFragment.
             component.injectMainFragment((MainAppListFragment) this);
         }

@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragment;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel;
@@ -78,8 +77,7 @@ public abstract class BaseActivityPageFragment<VM extends AppDetailPageFragmentV
             injected = true;
             // This throws ClassCastException unless the component implements ActivityPageInjector.
             ActivityPageInjector injector = (ActivityPageInjector) generatedComponent();
-            UnsafeCasts.unsafeCast(this);
-            injector.injectActivityPage(((AppActivityDetailPage) this));
+            injector.injectActivityPage((AppActivityDetailPage) this);
         }
     }
 

@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragment;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel;
@@ -79,8 +78,7 @@ public abstract class BaseCertificatePageFragment<VM extends AppDetailPageFragme
             // This throws ClassCastException unless the component implements
             // CertificatePageInjector.
             CertificatePageInjector injector = (CertificatePageInjector) generatedComponent();
-            UnsafeCasts.unsafeCast(this);
-            injector.injectCertificatePage(((AppCertificateDetailPage) this));
+            injector.injectCertificatePage((AppCertificateDetailPage) this);
         }
     }
 

@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragment;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel;
@@ -80,8 +79,7 @@ public abstract class BaseGeneralFragment<VM extends AppDetailPageFragmentViewMo
         if (!injected) {
             injected = true;
             // Any subclass other than GeneralDetailsFragment fails with a ClassCastException here.
-            GeneralFragmentInjector injector = ((GeneralFragmentInjector) generatedComponent());
-            UnsafeCasts.unsafeCast(this);
+            GeneralFragmentInjector injector = (GeneralFragmentInjector) generatedComponent();
             injector.inject((GeneralDetailsFragment) this);
         }
     }

@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragment;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel;
@@ -80,7 +79,6 @@ public abstract class HiltReceiverDetailFragment<VM extends AppDetailPageFragmen
       // Set before injecting, so a failing injection is never retried.
       injected = true;
       ReceiverDetailGeneratedInjector injector = (ReceiverDetailGeneratedInjector) generatedComponent();
-      UnsafeCasts.unsafeCast(this);
       injector.injectFragment((ReceiverDetailFragment) this);
     }
   }
@@ -88,9 +86,9 @@ public abstract class HiltReceiverDetailFragment<VM extends AppDetailPageFragmen
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    final ContextWrapper wrappedActivity = componentContext;
+    final ContextWrapper wrappedContext = componentContext;
     // Fails when a later attach brings a different activity than the one already wrapped.
-    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
   }
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordabex.databinding.AppDetailItemBinding;
 
-import sk.landetia.martin.apkanalyzer.ui.appdetail.page.DetailRowItem;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.model.detail.AppDetailInfo;
 
 /**

@@ -49,8 +49,7 @@ public final class FeatureDetailAdapter extends AppDetailPageAdapter<FeatureDeta
     @Override
     @NotNull
     public FeatureViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        FeaturePageBinding binding = FeaturePageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new FeatureViewHolder(binding);
+        return new FeatureViewHolder(FeaturePageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     public final void setFeatures(@NotNull List<FeatureData> value) {

@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragment;
 import sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel;
@@ -58,7 +57,7 @@ public abstract class AppUsedPermissionBaseFragment<VM extends AppDetailPageFrag
     // The flag is set before the call, so a re-entrant inject() cannot inject twice.
     if (!injected) {
       injected = true;
-      ((AppUsedPermissionComponent) generatedComponent()).injectUsedPermission((AppUsedPermissionFragment) UnsafeCasts.unsafeCast(this));
+      ((AppUsedPermissionComponent) generatedComponent()).injectUsedPermission((AppUsedPermissionFragment) this);
     }
   }
 

@@ -125,7 +125,7 @@ public class AppFeatureItemBinding extends FeaturePageBinding implements Feature
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String featureItemAvailableString = null;
+    java.lang.String featureItemName = null;
     boolean featureItemIsAvailable = false;
     FeatureItemViewModel featureItem = this.item;
 
@@ -141,7 +141,7 @@ public class AppFeatureItemBinding extends FeaturePageBinding implements Feature
                     // read featureItem.isAvailable()
                     featureItemIsAvailable = featureItem.isAvailable();
                     // read featureItem.getName()
-                    featureItemAvailableString = featureItem.getName();
+                    featureItemName = featureItem.getName();
                 }
         if((dirtyFlags & 0x3L) != 0) {
             if(featureItemIsAvailable) {
@@ -162,7 +162,7 @@ public class AppFeatureItemBinding extends FeaturePageBinding implements Feature
         this.mboundView2.setOnClickListener(mCallback40);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        TextViewBindingAdapter.setText(this.mboundView1, featureItemAvailableString);
+        TextViewBindingAdapter.setText(this.mboundView1, featureItemName);
         this.mboundView2.setVisibility(featureItemIsAvailableViewVISIBLEViewGONE);
     }
   }

@@ -99,16 +99,16 @@ public class InfoItemBindingImpl extends InfoItemBinding implements com.tordabex
 
 
         // info.onLongClick()
-        boolean infoOnClick = false;
+        boolean infoOnLongClick = false;
 
         // Without an item this returns false, so the long press is not consumed.
         infoJavaLangObjectNull = (info) != (null);
         if (infoJavaLangObjectNull) {
 
 
-            infoOnClick = info.onLongClick();
+            infoOnLongClick = info.onLongClick();
         }
-        return infoOnClick;
+        return infoOnLongClick;
     }
 
     @Override

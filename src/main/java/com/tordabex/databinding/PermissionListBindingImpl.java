@@ -175,7 +175,7 @@ public class PermissionListBindingImpl extends PermissionListBinding implements 
         int viewModelLoadingStateViewGONEViewVISIBLE = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelFirstCount = null;
         sk.landetia.martin.apkanalyzer.ui.permission.list.PermissionListAdapter viewModelAdapter = null;
-        int viewModelLoadingStateViewVISIBLERecyclerViewGONE = 0;
+        int viewModelLoadingStateViewVISIBLEViewGONE = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelSecondCount = null;
         java.lang.Integer viewModelSecondCountGetValue = null;
         sk.landetia.martin.apkanalyzer.ui.permission.list.PermissionListFragmentViewModel viewModel = mViewModel;
@@ -213,7 +213,7 @@ public class PermissionListBindingImpl extends PermissionListBinding implements 
 
 
                     // read viewModel.loadingState.getValue() ? View.VISIBLE : View.GONE
-                    viewModelLoadingStateViewVISIBLERecyclerViewGONE = ((viewModelLoadingStateGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelLoadingStateViewVISIBLEViewGONE = ((viewModelLoadingStateGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read viewModel.loadingState.getValue() ? View.GONE : View.VISIBLE
                     viewModelLoadingStateViewGONEViewVISIBLE = ((viewModelLoadingStateGetValue) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
@@ -247,7 +247,7 @@ public class PermissionListBindingImpl extends PermissionListBinding implements 
         // snapshot.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.loadingBar.setVisibility(viewModelLoadingStateViewVISIBLERecyclerViewGONE);
+            this.loadingBar.setVisibility(viewModelLoadingStateViewVISIBLEViewGONE);
             this.recyclerView.setVisibility(viewModelLoadingStateViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1eL) != 0) {

@@ -90,8 +90,8 @@ public class UsedPermissionBindingImpl extends UsedPermissionBinding implements 
         // item
         UsedPermissionItem item = mItem;
         // item != null
-        boolean javaLangObjectNullItem = (item) != (null);
-        if (javaLangObjectNullItem) {
+        boolean itemJavaLangObjectNull = (item) != (null);
+        if (itemJavaLangObjectNull) {
             return item.onLongClick();
         }
         return false;
@@ -101,8 +101,8 @@ public class UsedPermissionBindingImpl extends UsedPermissionBinding implements 
         // item
         UsedPermissionItem item = mItem;
         // item != null
-        boolean javaLangObjectNullItem = (item) != (null);
-        if (javaLangObjectNullItem) {
+        boolean itemJavaLangObjectNull = (item) != (null);
+        if (itemJavaLangObjectNull) {
             item.onClick();
         }
     }
@@ -116,7 +116,7 @@ public class UsedPermissionBindingImpl extends UsedPermissionBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String stringValue = null;
+        java.lang.String itemValue = null;
         java.lang.String itemName = null;
         sk.landetia.martin.apkanalyzer.ui.appdetail.page.usedpermission.adapter.UsedPermissionItem item = mItem;
 
@@ -124,13 +124,13 @@ public class UsedPermissionBindingImpl extends UsedPermissionBinding implements 
         // strings stay null.
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
             // read item.getValue()
-            stringValue = item.getValue();
+            itemValue = item.getValue();
             // read item.getName()
             itemName = item.getName();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, stringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemValue);
         }
         // Listeners are attached once per full rebind. They read mItem at click time.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -139,11 +139,11 @@ public class AssistantApp extends ComponentApplication {
      * product overflows above 35791 minutes.
      */
     public static boolean canShowAd() {
-        int isWakeUpThe = SessionStore.getConfig().getIsWakeUpThe();
-        if (isWakeUpThe == 0) {
-            isWakeUpThe = 10;
+        int intervalMinutes = SessionStore.getConfig().getIsWakeUpThe();
+        if (intervalMinutes == 0) {
+            intervalMinutes = 10;
         }
-        return sAdState == 1 && (sForegroundTime - sBackgroundTime) > isWakeUpThe * 60 * 1000;
+        return sAdState == 1 && (sForegroundTime - sBackgroundTime) > intervalMinutes * 60 * 1000;
     }
 
     /**
@@ -182,7 +182,7 @@ public class AssistantApp extends ComponentApplication {
             return false;
         }
         String pkgName = context.getPackageName();
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningAppProcessInfo> processInfos = activityManager.getRunningAppProcesses();
             if (processInfos != null && processInfos.size() > 0) {
@@ -332,8 +332,8 @@ public class AssistantApp extends ComponentApplication {
         SDKInitializer.setCoordType(CoordType.GCJ02);
 
         // 友盟
-        String b = ChannelUtils.getChannel();
-        UMConfigure.init(getApp(), null, b, UMConfigure.DEVICE_TYPE_PHONE, null);
+        String channel = ChannelUtils.getChannel();
+        UMConfigure.init(getApp(), null, channel, UMConfigure.DEVICE_TYPE_PHONE, null);
 
         CommonUtils.afterSdkInit();
     }

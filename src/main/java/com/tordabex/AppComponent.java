@@ -161,7 +161,7 @@ public final class AppComponent extends AppAnalysisMixin {
 
   private volatile Object resources = new MemoizedSentinel();
 
-  private volatile Object cache = new MemoizedSentinel();
+  private volatile Object colorThemeManagerImpl = new MemoizedSentinel();
 
   private volatile Object packageManager = new MemoizedSentinel();
 
@@ -222,20 +222,20 @@ public final class AppComponent extends AppAnalysisMixin {
   }
 
   /**
-   * Backs getRepository. Only this ColorThemeManagerImpl is cached; the ColorThemeManager wrapping
-   * it is made anew on each getRepository call.
+   * Backs getColorThemeManager. Only this ColorThemeManagerImpl is cached; the ColorThemeManager
+   * wrapping it is made anew on each getColorThemeManager call.
    */
-  private ColorThemeManagerImpl getCache() {
-    Object local = cache;
+  private ColorThemeManagerImpl getColorThemeManagerImpl() {
+    Object local = colorThemeManagerImpl;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
-        local = cache;
+        local = colorThemeManagerImpl;
         if (local instanceof MemoizedSentinel) {
           // getCacheStore and getStorage are not cached, so this instance keeps its own CacheStore
           // and StorageHelper.
           local = new ColorThemeManagerImpl(getCacheStore());
-          DoubleCheck.reentrantCheck(cache, local);
-          cache = local;
+          DoubleCheck.reentrantCheck(colorThemeManagerImpl, local);
+          colorThemeManagerImpl = local;
         }
       }
     }
@@ -262,10 +262,10 @@ public final class AppComponent extends AppAnalysisMixin {
 
   /**
    * Not cached: every call returns a new wrapper from the factory, but all of them get the same
-   * ColorThemeManagerImpl from getCache.
+   * ColorThemeManagerImpl from getColorThemeManagerImpl.
    */
-  private ColorThemeManager getRepository() {
-    return ColorThemeManagerProviderFactory.provideInstance(androidModule, getCache());
+  private ColorThemeManager getColorThemeManager() {
+    return ColorThemeManagerProviderFactory.provideInstance(androidModule, getColorThemeManagerImpl());
   }
 
   private Context getContext() {
@@ -387,8 +387,8 @@ public final class AppComponent extends AppAnalysisMixin {
   }
 
   /**
-   * Each call to b() returns a new builder, and each builder's a() returns a new
-   * ActivitySubcomponentImpl with its own dispatcher field.
+   * Each call to retainedComponentBuilder() returns a new builder, and each builder's build()
+   * returns a new ActivitySubcomponentImpl with its own dispatcher field.
    */
   private final class ActivitySubcomponentBuilder implements ActivityRetainedComponentBuilder {
     @Override
@@ -502,15 +502,15 @@ public final class AppComponent extends AppAnalysisMixin {
       }
 
       private PackageRepository getPackageRepository() {
-        return new PackageRepository(getPackageManager(), getAppInfoRepository());
+        return new PackageRepository(getPackageManager(), getPackageDetailsRepository());
       }
 
-      private PackageDetailsRepository getAppInfoRepository() {
+      private PackageDetailsRepository getPackageDetailsRepository() {
         return new PackageDetailsRepository(getPackageManager());
       }
 
       private MainAppListViewModel createMainAppListViewModel() {
-        return new MainAppListViewModel(getAppInfoRepository(), new SchedulerProvider(), new FeatureAdapter());
+        return new MainAppListViewModel(getPackageDetailsRepository(), new SchedulerProvider(), new FeatureAdapter());
       }
 
       /**
@@ -565,7 +565,7 @@ public final class AppComponent extends AppAnalysisMixin {
 
     /**
      * Everything cached in this class is per activity: the AppCompatActivity, ThemeManager,
-     * StorageRepositoryImpl, UiState and DialogHelper. Fragment components are inner instances of
+     * ColorThemeViewModel, UiState and dialog helper. Fragment components are inner instances of
      * this class, so they reuse the same objects as their activity.
      */
     private final class ActivityComponentImpl extends AppDetailBase {
@@ -575,9 +575,9 @@ public final class AppComponent extends AppAnalysisMixin {
 
       private volatile Object appCompatActivity = new MemoizedSentinel();
 
-      private volatile Object activityDependency = new MemoizedSentinel();
+      private volatile Object themeManager = new MemoizedSentinel();
 
-      private volatile Object storageRepository = new MemoizedSentinel();
+      private volatile Object colorThemeViewModel = new MemoizedSentinel();
 
       private volatile Object uiState = new MemoizedSentinel();
 
@@ -592,9 +592,9 @@ public final class AppComponent extends AppAnalysisMixin {
 
       @Override
       public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        // Every call builds a new ViewModelComponentBuilder and a new feature set; both empty sets
+        // Every call builds a new ViewModelComponentBuilder and a new key set; both empty sets
         // are passed unchanged.
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule), getSupportedFeatures(), new ViewModelComponentBuilderImpl(),
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule), getViewModelKeys(), new ViewModelComponentBuilderImpl(),
             Collections.emptySet(), Collections.emptySet());
       }
 
@@ -619,17 +619,17 @@ public final class AppComponent extends AppAnalysisMixin {
         injectAppDetailActivity(appDetailActivity);
       }
 
-      private ColorThemeViewModel getStorageRepository() {
-        Object local = storageRepository;
+      private ColorThemeViewModel getColorThemeViewModel() {
+        Object local = colorThemeViewModel;
         if (local instanceof MemoizedSentinel) {
           synchronized (local) {
-            local = storageRepository;
+            local = colorThemeViewModel;
             if (local instanceof MemoizedSentinel) {
               // Combines the cast activity with a fresh ColorThemeManager. The result is cached,
-              // so later getRepository calls don't affect it.
-              local = ColorThemeViewModelProviderFactory.provideInstance(activityModule, getAppCompatActivity(), getRepository());
-              DoubleCheck.reentrantCheck(storageRepository, local);
-              storageRepository = local;
+              // so later getColorThemeManager calls don't affect it.
+              local = ColorThemeViewModelProviderFactory.provideInstance(activityModule, getAppCompatActivity(), getColorThemeManager());
+              DoubleCheck.reentrantCheck(colorThemeViewModel, local);
+              colorThemeViewModel = local;
             }
           }
         }
@@ -643,7 +643,7 @@ public final class AppComponent extends AppAnalysisMixin {
             local = appCompatActivity;
             if (local instanceof MemoizedSentinel) {
               // The plain Activity is turned into the AppCompatActivity type here. ThemeManager,
-              // StorageRepositoryImpl and DialogHelper all depend on this one cached instance.
+              // ColorThemeViewModel and the dialog helper all depend on this one cached instance.
               local = ActivityProviderFactory.provideInstance(activityModule, activity);
               DoubleCheck.reentrantCheck(appCompatActivity, local);
               appCompatActivity = local;
@@ -688,7 +688,7 @@ public final class AppComponent extends AppAnalysisMixin {
       /**
        * A new set on each call, holding the names given by the two name suppliers.
        */
-      public Set<String> getSupportedFeatures() {
+      public Set<String> getViewModelKeys() {
         SetBuilder<String> setBuilder = SetBuilder.newSetBuilder(2);
         setBuilder.add(ViewModelNameSupplier.getViewModelName());
         setBuilder.add(PermissionListNameSupplier.getViewModelName());
@@ -698,9 +698,9 @@ public final class AppComponent extends AppAnalysisMixin {
       private AppDetailActivity injectAppDetailActivity(AppDetailActivity instance) {
         // The four members are fetched in this order. Each getter caches on first use, so the
         // order does not change which instances are injected.
-        ActivityMembersInjector.injectThemeManager(instance, getActivityDependency());
+        ActivityMembersInjector.injectThemeManager(instance, getThemeManager());
 
-        ActivityMembersInjector.injectColorThemeViewModel(instance, getStorageRepository());
+        ActivityMembersInjector.injectColorThemeViewModel(instance, getColorThemeViewModel());
 
         ActivityMembersInjector.injectUiState(instance, getUiState());
 
@@ -710,9 +710,9 @@ public final class AppComponent extends AppAnalysisMixin {
       }
 
       private OnInstallAppDetailActivity injectOnInstallActivity(OnInstallAppDetailActivity instance) {
-        ActivityMembersInjector.injectThemeManager(instance, getActivityDependency());
+        ActivityMembersInjector.injectThemeManager(instance, getThemeManager());
 
-        ActivityMembersInjector.injectColorThemeViewModel(instance, getStorageRepository());
+        ActivityMembersInjector.injectColorThemeViewModel(instance, getColorThemeViewModel());
 
         ActivityMembersInjector.injectUiState(instance, getUiState());
 
@@ -725,15 +725,15 @@ public final class AppComponent extends AppAnalysisMixin {
        * The ThemeManager cached here is also handed to AppDetailFragmentViewModel and
        * ManifestViewModel from this activity's fragments.
        */
-      private ThemeManager getActivityDependency() {
-        Object local = activityDependency;
+      private ThemeManager getThemeManager() {
+        Object local = themeManager;
         if (local instanceof MemoizedSentinel) {
           synchronized (local) {
-            local = activityDependency;
+            local = themeManager;
             if (local instanceof MemoizedSentinel) {
               local = ThemeManagerProviderFactory.provideInstance(activityModule, getAppCompatActivity());
-              DoubleCheck.reentrantCheck(activityDependency, local);
-              activityDependency = local;
+              DoubleCheck.reentrantCheck(themeManager, local);
+              themeManager = local;
             }
           }
         }
@@ -774,7 +774,7 @@ public final class AppComponent extends AppAnalysisMixin {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
           // Delegates to the enclosing activity, so a fragment sees the same view model map and
-          // feature names as its activity.
+          // view model keys as its activity.
           return ActivityComponentImpl.this.getHiltInternalFactoryFactory();
         }
 
@@ -795,7 +795,7 @@ public final class AppComponent extends AppAnalysisMixin {
 
         @Override
         public void injectDefinedPermission(AppDefinedPermissionFragment appDefinedPermissionFragment) {
-          injectUsedPermission(appDefinedPermissionFragment);
+          injectDefinedPermissionFragment(appDefinedPermissionFragment);
         }
 
         @Override
@@ -830,7 +830,7 @@ public final class AppComponent extends AppAnalysisMixin {
 
         @Override
         public void inject(ManifestFragment manifestFragment) {
-          injectManifestActivity(manifestFragment);
+          injectManifestFragment(manifestFragment);
         }
 
         @Override
@@ -895,7 +895,7 @@ public final class AppComponent extends AppAnalysisMixin {
         private AppDetailFragmentViewModel createAppDetailViewModel(AppDetailRequest request) {
           // A new view model and a new AppDetailRepository tree on every call. Notification, app
           // repository, theme manager and color theme objects come from the shared caches.
-          return new AppDetailFragmentViewModel(request, new SchedulerProvider(), getAppDetailRepository(), getStorage(), getActivityDependency(), new AppDetailHelper(), getAppDetailUtils(), getNotificationHelper(), getAppRepository(), getManifestHelper(), getPackageManager(), getStorageRepository());
+          return new AppDetailFragmentViewModel(request, new SchedulerProvider(), getAppDetailRepository(), getStorage(), getThemeManager(), new AppDetailHelper(), getAppDetailUtils(), getNotificationHelper(), getAppRepository(), getManifestHelper(), getPackageManager(), getColorThemeViewModel());
         }
 
         private AppDetailViewModelFactory getAppDetailViewModelFactory() {
@@ -1042,7 +1042,7 @@ public final class AppComponent extends AppAnalysisMixin {
         private ManifestViewModel createManifestViewModel(ManifestRequest request) {
           // The manifest view model reuses the activity's ThemeManager and the app-wide
           // NotificationHelper, but gets its own ManifestReader and ManifestHelper.
-          return new ManifestViewModel(request, getActivityDependency(), getManifestReader(), new SchedulerProvider(), getManifestHelper(), getNotificationHelper());
+          return new ManifestViewModel(request, getThemeManager(), getManifestReader(), new SchedulerProvider(), getManifestHelper(), getNotificationHelper());
         }
 
         private MainAppListFragment injectAppListFragment(MainAppListFragment instance) {
@@ -1070,7 +1070,7 @@ public final class AppComponent extends AppAnalysisMixin {
           return instance;
         }
 
-        private AppDefinedPermissionFragment injectUsedPermission(AppDefinedPermissionFragment instance) {
+        private AppDefinedPermissionFragment injectDefinedPermissionFragment(AppDefinedPermissionFragment instance) {
           AppDetailPageMembersInjector.injectViewModelFactory(instance, getAppDetailViewModelFactory());
 
           AppDefinedPermissionMembersInjector.setViewModelFactory(instance, getDefinedPermissionViewModelFactory());
@@ -1126,7 +1126,7 @@ public final class AppComponent extends AppAnalysisMixin {
           return instance;
         }
 
-        private ManifestFragment injectManifestActivity(ManifestFragment instance) {
+        private ManifestFragment injectManifestFragment(ManifestFragment instance) {
           // The manifest fragment needs only its own factory, not the app detail one.
           ManifestFragmentMembersInjector.injectViewModelFactory(instance, getManifestViewModelFactory());
 

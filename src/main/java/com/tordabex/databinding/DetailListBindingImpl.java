@@ -121,40 +121,40 @@ public class DetailListBindingImpl extends DetailListBinding implements FeatureI
         switch(sourceId) {
             case 2: {
                 // item
-                DetailItem javaLangObjectNullItem = mItem;
+                DetailItem item = mItem;
                 // item != null
-                boolean javaLangObjectNullItem1 = false;
-                javaLangObjectNullItem1 = (javaLangObjectNullItem) != (null);
-                if (javaLangObjectNullItem1) {
+                boolean itemJavaLangObjectNull = false;
+                itemJavaLangObjectNull = (item) != (null);
+                if (itemJavaLangObjectNull) {
                     // item.getFirstInfo()
-                    AppDetailInfo itemFirstInfo = javaLangObjectNullItem.getFirstInfo();
-                    result = javaLangObjectNullItem.onItemLongClick(itemFirstInfo);
+                    AppDetailInfo itemFirstInfo = item.getFirstInfo();
+                    result = item.onItemLongClick(itemFirstInfo);
                 }
                 break;
             }
             case 4: {
                 // item
-                DetailItem javaLangObjectNullItem = mItem;
+                DetailItem item = mItem;
                 // item != null
-                boolean javaLangObjectNullItem1 = false;
-                javaLangObjectNullItem1 = (javaLangObjectNullItem) != (null);
-                if (javaLangObjectNullItem1) {
+                boolean itemJavaLangObjectNull = false;
+                itemJavaLangObjectNull = (item) != (null);
+                if (itemJavaLangObjectNull) {
                     // item.getSecondInfo()
-                    AppDetailInfo itemSecondInfo = javaLangObjectNullItem.getSecondInfo();
-                    result = javaLangObjectNullItem.onItemLongClick(itemSecondInfo);
+                    AppDetailInfo itemSecondInfo = item.getSecondInfo();
+                    result = item.onItemLongClick(itemSecondInfo);
                 }
                 break;
             }
             case 6: {
                 // item
-                DetailItem javaLangObjectNullItem = mItem;
+                DetailItem item = mItem;
                 // item != null
-                boolean javaLangObjectNullItem1 = false;
-                javaLangObjectNullItem1 = (javaLangObjectNullItem) != (null);
-                if (javaLangObjectNullItem1) {
+                boolean itemJavaLangObjectNull = false;
+                itemJavaLangObjectNull = (item) != (null);
+                if (itemJavaLangObjectNull) {
                     // item.getThirdInfo()
-                    AppDetailInfo itemThirdInfo = javaLangObjectNullItem.getThirdInfo();
-                    result = javaLangObjectNullItem.onItemLongClick(itemThirdInfo);
+                    AppDetailInfo itemThirdInfo = item.getThirdInfo();
+                    result = item.onItemLongClick(itemThirdInfo);
                 }
                 break;
             }
@@ -166,53 +166,53 @@ public class DetailListBindingImpl extends DetailListBinding implements FeatureI
         switch(sourceId) {
             case 1: {
                 // item
-                DetailItem javaLangObjectNullItem = mItem;
+                DetailItem item = mItem;
                 // item != null
-                boolean javaLangObjectNullItem1 = false;
-                javaLangObjectNullItem1 = (javaLangObjectNullItem) != (null);
-                if (javaLangObjectNullItem1) {
+                boolean itemJavaLangObjectNull = false;
+                itemJavaLangObjectNull = (item) != (null);
+                if (itemJavaLangObjectNull) {
                     // item.getFirstInfo()
-                    AppDetailInfo itemFirstInfo = javaLangObjectNullItem.getFirstInfo();
-                    javaLangObjectNullItem.onItemClick(itemFirstInfo);
+                    AppDetailInfo itemFirstInfo = item.getFirstInfo();
+                    item.onItemClick(itemFirstInfo);
                 }
                 break;
             }
             case 3: {
                 // item
-                DetailItem javaLangObjectNullItem = mItem;
+                DetailItem item = mItem;
                 // item != null
-                boolean javaLangObjectNullItem1 = false;
-                javaLangObjectNullItem1 = (javaLangObjectNullItem) != (null);
-                if (javaLangObjectNullItem1) {
+                boolean itemJavaLangObjectNull = false;
+                itemJavaLangObjectNull = (item) != (null);
+                if (itemJavaLangObjectNull) {
                     // item.getSecondInfo()
-                    AppDetailInfo itemSecondInfo = javaLangObjectNullItem.getSecondInfo();
-                    javaLangObjectNullItem.onItemClick(itemSecondInfo);
+                    AppDetailInfo itemSecondInfo = item.getSecondInfo();
+                    item.onItemClick(itemSecondInfo);
                 }
                 break;
             }
             case 5: {
                 // item
-                DetailItem javaLangObjectNullItem = mItem;
+                DetailItem item = mItem;
                 // item != null
-                boolean javaLangObjectNullItem1 = false;
-                javaLangObjectNullItem1 = (javaLangObjectNullItem) != (null);
-                if (javaLangObjectNullItem1) {
+                boolean itemJavaLangObjectNull = false;
+                itemJavaLangObjectNull = (item) != (null);
+                if (itemJavaLangObjectNull) {
                     // item.getThirdInfo()
-                    AppDetailInfo itemThirdInfo = javaLangObjectNullItem.getThirdInfo();
-                    javaLangObjectNullItem.onItemClick(itemThirdInfo);
+                    AppDetailInfo itemThirdInfo = item.getThirdInfo();
+                    item.onItemClick(itemThirdInfo);
                 }
                 break;
             }
             case 7: {
                 // item
-                DetailItem javaLangObjectNullItem = mItem;
+                DetailItem item = mItem;
                 // item != null
-                boolean javaLangObjectNullItem1 = false;
-                javaLangObjectNullItem1 = (javaLangObjectNullItem) != (null);
-                if (javaLangObjectNullItem1) {
+                boolean itemJavaLangObjectNull = false;
+                itemJavaLangObjectNull = (item) != (null);
+                if (itemJavaLangObjectNull) {
                     // Toggling does not update the views by itself; onFieldChange always returns
                     // false, so button visibility changes only on a later setItem or rebind.
-                    javaLangObjectNullItem.onExpandToggle();
+                    item.onExpandToggle();
                 }
                 break;
             }

@@ -73,7 +73,7 @@ public class FeatureListBindingImpl extends ListPageBinding  {
 	}
 
 	public void setFeatureModel(sk.landetia.martin.apkanalyzer.ui.appdetail.page.feature.AppFeatureDetailFragmentViewModel featureModel) {
-		this.adapter = featureModel;
+		this.viewModel = featureModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -88,41 +88,41 @@ public class FeatureListBindingImpl extends ListPageBinding  {
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0;
 		}
-		sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel adapter = this.adapter;
-		int adapterLoadingStateIndex = 0;
-		Integer adapterLoadingStateValue = null;
-		sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageAdapter adapterGetAdapter = null;
-		LiveData<Integer> adapterLoadingState = null;
+		sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageFragmentViewModel viewModel = this.viewModel;
+		int viewModelViewStateIndex = 0;
+		Integer viewModelViewStateValue = null;
+		sk.landetia.martin.apkanalyzer.ui.appdetail.page.AppDetailPageAdapter viewModelAdapter = null;
+		LiveData<Integer> viewModelViewState = null;
 
 		if ((dirtyFlags & 0x7L) != 0) {
 			// The adapter is fetched only when the model changed or on a full rebind. A
 			// loading-state change alone leaves it untouched.
 			if ((dirtyFlags & 0x6L) != 0) {
-				if (adapter != null) {
-					adapterGetAdapter = adapter.getAdapter();
+				if (viewModel != null) {
+					viewModelAdapter = viewModel.getAdapter();
 				}
 			}
-			if (adapter != null) {
-				adapterLoadingState = adapter.getViewState();
+			if (viewModel != null) {
+				viewModelViewState = viewModel.getViewState();
 			}
 			// Re-registered on every pass, so switching models stops observing the old LiveData.
-			updateLiveDataRegistration(0, adapterLoadingState);
+			updateLiveDataRegistration(0, viewModelViewState);
 
 
-			if (adapterLoadingState != null) {
-				adapterLoadingStateValue = adapterLoadingState.getValue();
+			if (viewModelViewState != null) {
+				viewModelViewStateValue = viewModelViewState.getValue();
 			}
 
 
 			// A null model or null value unboxes to 0, which shows the first child.
-			adapterLoadingStateIndex = ViewDataBinding.safeUnbox(adapterLoadingStateValue);
+			viewModelViewStateIndex = ViewDataBinding.safeUnbox(viewModelViewStateValue);
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
-			this.viewAnimator.setDisplayedChild(adapterLoadingStateIndex);
+			this.viewAnimator.setDisplayedChild(viewModelViewStateIndex);
 		}
 		// Setting the adapter again would reset the list, so a 0x1-only change skips it.
 		if ((dirtyFlags & 0x6L) != 0) {
-			this.recyclerView.setAdapter(adapterGetAdapter);
+			this.recyclerView.setAdapter(viewModelAdapter);
 		}
 		// Applied once on the full rebind.
 		if ((dirtyFlags & 0x4L) != 0) {

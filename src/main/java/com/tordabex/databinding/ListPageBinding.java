@@ -15,7 +15,7 @@ public abstract class ListPageBinding extends ViewDataBinding {
 	/**
 	 * Holds the model that the Impl sets under variable id 2.
 	 */
-	protected sk.landetia.martin.apkanalyzer.ui.appdetail.page.feature.AppFeatureDetailFragmentViewModel adapter;
+	protected sk.landetia.martin.apkanalyzer.ui.appdetail.page.feature.AppFeatureDetailFragmentViewModel viewModel;
 
 	public final RecyclerView recyclerView;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.location.xiaoba.R;
 
 /**
- * Binding for one feature page, with a LinearLayout root.
+ * Binding for one feature row, with a LinearLayout root.
  */
 public abstract class FeaturePageBinding extends ViewDataBinding {
 

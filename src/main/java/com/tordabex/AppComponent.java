@@ -388,7 +388,7 @@ public final class AppComponent extends AppAnalysisMixin {
 
   /**
    * Each call to retainedComponentBuilder() returns a new builder, and each builder's build()
-   * returns a new ActivitySubcomponentImpl with its own dispatcher field.
+   * returns a new ActivitySubcomponentImpl with its own retainedLifecycle field.
    */
   private final class ActivitySubcomponentBuilder implements ActivityRetainedComponentBuilder {
     @Override
@@ -398,7 +398,7 @@ public final class AppComponent extends AppAnalysisMixin {
   }
 
   private final class ActivitySubcomponentImpl extends AppAnalysisBase {
-    private volatile Object dispatcher = new MemoizedSentinel();
+    private volatile Object retainedLifecycle = new MemoizedSentinel();
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
@@ -408,22 +408,22 @@ public final class AppComponent extends AppAnalysisMixin {
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // The cached value is stored as Object and cast on every read.
-      return (ActivityRetainedLifecycle) getDispatcher();
+      return (ActivityRetainedLifecycle) getRetainedLifecycle();
     }
 
     /**
      * Same once-only pattern as the outer getters, but scoped to this ActivitySubcomponentImpl
      * instance rather than the app.
      */
-    private Object getDispatcher() {
-      Object local = dispatcher;
+    private Object getRetainedLifecycle() {
+      Object local = retainedLifecycle;
       if (local instanceof MemoizedSentinel) {
         synchronized (local) {
-          local = dispatcher;
+          local = retainedLifecycle;
           if (local instanceof MemoizedSentinel) {
             local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
-            DoubleCheck.reentrantCheck(dispatcher, local);
-            dispatcher = local;
+            DoubleCheck.reentrantCheck(retainedLifecycle, local);
+            retainedLifecycle = local;
           }
         }
       }

@@ -1,5 +1,6 @@
 package com.tordabex.home;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -58,11 +59,11 @@ public class AppSelectFragment extends BaseFragment<AppListPresenter> implements
      */
     private void launchApp(String packageName) {
         try {
-            String appLabel = AppContext.get().getApkPath(packageName);
+            String apkPath = AppContext.get().getApkPath(packageName);
 
-            if (!TextUtils.isEmpty(appLabel)) {
+            if (!TextUtils.isEmpty(apkPath)) {
                 List<AppInfoLite> appList = new ArrayList<>(1);
-                appList.add(new AppInfoLite(packageName, appLabel, true, false));
+                appList.add(new AppInfoLite(packageName, apkPath, true, false));
                 AppLauncher.launch(getActivity(), appList);
             } else {
                 ToastUtils.show(R.string.vv);
@@ -151,22 +152,22 @@ public class AppSelectFragment extends BaseFragment<AppListPresenter> implements
      * Only am == 0 gives true. A value of 1, and every other value, gives false.
      */
     private Boolean isWechatAllowed() {
-        int allow = SessionStore.getToken().getAm();
-        Boolean isAllow = false;
-        if (allow == 1) {
-            isAllow = false;
-        } else if (allow == 0) {
-            isAllow = true;
+        int accountMode = SessionStore.getToken().getAm();
+        Boolean allowed = false;
+        if (accountMode == 1) {
+            allowed = false;
+        } else if (accountMode == 0) {
+            allowed = true;
         }
-        return isAllow;
+        return allowed;
     }
 
     /**
      * True only when exactly one ABI starting with "arm" is found and it is arm64-v8a. No arm ABI,
      * or several, gives false.
      */
-    private boolean isArm64Only(String packageName) {
-        Set<String> abis = PackageAbiUtils.getApkAbis(packageName);
+    private boolean isArm64Only(String apkPath) {
+        Set<String> abis = PackageAbiUtils.getApkAbis(apkPath);
         List<String> armAbis = new ArrayList<>();
         for (String abi : abis) {
             if (abi.startsWith("arm")) {
@@ -216,20 +217,19 @@ public class AppSelectFragment extends BaseFragment<AppListPresenter> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (getActivity() == null) {
                 return;
             }
             Uri selectedUri = data.getData();
-            String selectedPackage = getPathFromUri(getActivity(), selectedUri);
-            if (selectedPackage == null) {
+            String selectedPath = getPathFromUri(getActivity(), selectedUri);
+            if (selectedPath == null) {
                 return;
             }
             runOnPackage(() -> {
-                AppLauncher.installFile(getActivity(), selectedPackage);
-                getActivity().setResult(-1);
-            }, selectedPackage);
+                AppLauncher.installFile(getActivity(), selectedPath);
+                getActivity().setResult(Activity.RESULT_OK);
+            }, selectedPath);
         }
     }
 
@@ -264,7 +264,7 @@ public class AppSelectFragment extends BaseFragment<AppListPresenter> implements
         recyclerView.setHasFixedSize(true);
         // A span count of 1 gives a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(new ColorDrawable(520093696));
         recyclerView.addItemDecoration(dividerItemDecoration);
         adapter = new AppSelectListAdapter(getActivity(), getSelectedFile());
@@ -281,14 +281,14 @@ public class AppSelectFragment extends BaseFragment<AppListPresenter> implements
                 // Not installed: check ABIs, then launch. Launchable: launch directly. Otherwise:
                 // open hook settings. The selection toggles after any branch.
                 if (!AppContext.get().isAppInstalled(appInfo.packageName)) {
-                    List<AppInfoLite> mSelects = new ArrayList(1);
+                    List<AppInfoLite> selects = new ArrayList(1);
                     String packageName = appInfo.packageName;
-                    String appLabel = AppContext.get().getApkPath(packageName);
-                    mSelects.add(new AppInfoLite(packageName, appLabel, appInfo.isSystem, appInfo.isHidden));
+                    String apkPath = AppContext.get().getApkPath(packageName);
+                    selects.add(new AppInfoLite(packageName, apkPath, appInfo.isSystem, appInfo.isHidden));
                     // Always true, because exactly one entry was added above.
-                    if (mSelects.size() > 0) {
-                        String path = ((AppInfoLite) mSelects.get(0)).path;
-                        String packageNamePath = ((AppInfoLite) mSelects.get(0)).packageName;
+                    if (selects.size() > 0) {
+                        String path = selects.get(0).path;
+                        String selectedPackageName = selects.get(0).packageName;
                         runOnPackage(() -> {
                             FragmentActivity activity = getActivity();
                             if (activity == null) {
@@ -297,7 +297,7 @@ public class AppSelectFragment extends BaseFragment<AppListPresenter> implements
                             // arm64-only apps are never launched. The single package name checked
                             // here gets a dialog when allowed, and every other app gets a notice.
                             if (isArm64Only(path)) {
-                                if (packageNamePath.equals("com.tencent.mm")) {
+                                if (selectedPackageName.equals("com.tencent.mm")) {
                                     if (isWechatAllowed()) {
                                         showWechatDialog();
                                     } else {
@@ -307,7 +307,7 @@ public class AppSelectFragment extends BaseFragment<AppListPresenter> implements
                                     ToastUtils.show(R.string.jd);
                                 }
                             } else {
-                                AppLauncher.launch(activity, mSelects);
+                                AppLauncher.launch(activity, selects);
                             }
                         }, path);
                     }

@@ -31,7 +31,7 @@ public class DeviceUtils {
      * mounted, writable volumes. It returns 0 when no volume has the directory and -1 without
      * storage permission.
      */
-    public static long getAlipayCacheSize(Context context) {
+    public static long getAlipayCacheLastModified(Context context) {
         if (hasStoragePermission(context)) {
             return getLatestModified(context, "/Android/data/com.eg.android.AlipayGphone/cache");
         }
@@ -91,13 +91,13 @@ public class DeviceUtils {
 
         try {
             //通过Class.forName得到字节码对象
-            Class<?> c = Class.forName("android.os.SystemProperties");//反射调用获取 android.os.SystemProperties
+            Class<?> systemProperties = Class.forName("android.os.SystemProperties");//反射调用获取 android.os.SystemProperties
             // 获取SystemProperties的get(String key)方法，该类的方法都是静态的，不需要新建对象
-            Method get = c.getMethod("get", String.class);
+            Method get = systemProperties.getMethod("get", String.class);
             // 通过get查询系统,key为字符串中的内容：ro.secure
-            Object object = get.invoke(null, "ro.secure");
-            if (object != null)
-                secure = (String) object;
+            Object value = get.invoke(null, "ro.secure");
+            if (value != null)
+                secure = (String) value;
         } catch (Exception e) {
         }
 
@@ -222,10 +222,10 @@ public class DeviceUtils {
     public static boolean isEmulator() {
         // Starts as true, so an unreadable property reports an emulator. Otherwise only
         // ro.kernel.qemu equal to "1" does.
-        Boolean result = true;
+        boolean result = true;
         try {
-            Class<?> c = Class.forName("android.os.SystemProperties");
-            Method get = c.getMethod("get", String.class);
+            Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+            Method get = systemProperties.getMethod("get", String.class);
             result = ("1".equals(get.invoke(null, "ro.kernel.qemu").toString()));
         } catch (Exception e) {
             e.printStackTrace();
@@ -240,7 +240,7 @@ public class DeviceUtils {
      * now, and true only when the bind throws. The static field keeps the socket, and so the name,
      * held.
      */
-    public static boolean tryAcquireLock(String bundleId) {
+    public static boolean isLockHeldElsewhere(String bundleId) {
         if (serverSocket != null)
             return false;
         try {
@@ -270,10 +270,10 @@ public class DeviceUtils {
     }
 
     private static boolean hasSuBinary() {
-        String[] p = {"/sbin/su", "/system/bin/su", "/system/xbin/su",
+        String[] suPaths = {"/sbin/su", "/system/bin/su", "/system/xbin/su",
                 "/data/local/xbin/su", "/data/local/bin/su",
                 "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su"};
-        for (String path : p) {
+        for (String path : suPaths) {
             if (new File(path).exists()) return true;
         }
         return false;
@@ -291,14 +291,14 @@ public class DeviceUtils {
         return false;
     }
 
-    public static long getQqCacheSize(Context context) {
+    public static long getQqCacheLastModified(Context context) {
         if (hasStoragePermission(context)) {
             return getLatestModified(context, "/Android/data/com.tencent.mobileqq/files");
         }
         return -1;
     }
 
-    public static long getWechatCacheSize(Context context) {
+    public static long getWechatCacheLastModified(Context context) {
         if (hasStoragePermission(context)) {
             return getLatestModified(context, "/Android/data/com.tencent.mm/MicroMsg");
         }

@@ -18,11 +18,11 @@ public class JsonSettings {
      */
     public static org.json.JSONObject load() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppContext.get().getContext());
-        String string = preferences.getString("clerapp_setting", "");
+        String json = preferences.getString("clerapp_setting", "");
         try {
             org.json.JSONObject jsonObject;
-            if (!TextUtils.isEmpty(string)) {
-                jsonObject = new org.json.JSONObject(string);
+            if (!TextUtils.isEmpty(json)) {
+                jsonObject = new org.json.JSONObject(json);
             } else {
                 jsonObject = new org.json.JSONObject();
             }

@@ -25,10 +25,10 @@ public class LocationStore implements Serializable {
     public static void saveRealLocation(GeoPoint location) {
         if (location != null) {
             Context context = AppContext.get().getContext();
-            int radixPoint = PreferenceManager.getDefaultSharedPreferences(context)
+            int decimals = PreferenceManager.getDefaultSharedPreferences(context)
                     .getInt("edit_location_radix_poin", 6);
-            location.longitude = Double.valueOf(formatDecimal(location.longitude, radixPoint));
-            location.latitude = Double.valueOf(formatDecimal(location.latitude, radixPoint));
+            location.longitude = Double.parseDouble(formatDecimal(location.longitude, decimals));
+            location.latitude = Double.parseDouble(formatDecimal(location.latitude, decimals));
         }
 
         PrefsFactory.get("location_setting").putObject("real_location",location);
@@ -37,16 +37,16 @@ public class LocationStore implements Serializable {
     /**
      * 保留多少位小数
      */
-    public static String formatDecimal(Double decimal, int num) {
-        // The pattern has num fixed decimals. For example, num 3 gives "0.000", which turns
+    public static String formatDecimal(Double value, int decimals) {
+        // The pattern has that many fixed decimals. For example, 3 gives "0.000", which turns
         // 1.23456 into "1.235" and 1.5 into "1.500".
         String pattern = "0.";
-        for (int i = 0; i < num; i++) {
+        for (int i = 0; i < decimals; i++) {
             pattern += "0";
         }
-        // A point as the decimal separator in any locale, so that Double.valueOf reads the text
+        // A point as the decimal separator in any locale, so that Double.parseDouble reads the text
         // back.
         DecimalFormat df = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
-        return df.format(decimal);
+        return df.format(value);
     }
 }

@@ -74,7 +74,7 @@ public class AccountActivity extends AppCompatActivity {
                 RechargeBean item = items.get(position);
                 ((TextView) holder.itemView.findViewById(R.id.tf)).setText(item.getNm());
                 ((TextView) holder.itemView.findViewById(R.id.h8)).setText(item.getSymb() + item.getCost());
-                holder.itemView.setOnClickListener(v -> PayModeSelectActivity.start2(AccountActivity.this, item));
+                holder.itemView.setOnClickListener(v -> PayModeSelectActivity.startForResult(AccountActivity.this, item));
             }
 
             @Override

@@ -409,7 +409,7 @@ public class PayModeSelectActivity extends AppCompatActivity {
      * Starts this screen for a result with request code 9000. The caller receives RESULT_OK only
      * after a successful payment.
      */
-    public static void start2(Activity activity, RechargeBean bean) {
+    public static void startForResult(Activity activity, RechargeBean bean) {
         Intent intent = new Intent(activity, PayModeSelectActivity.class);
         intent.putExtra("PAY_MODE_BEAN", bean);
         activity.startActivityForResult(intent, 9000);

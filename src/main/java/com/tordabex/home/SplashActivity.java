@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity {
     private void setup() {
         // While "delete_app_data" is unset or false, the wipe and the install event run. Setting
         // it to true keeps both from running again.
-        if (!Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(SplashActivity.this).getBoolean("delete_app_data", false))) {
+        if (!PreferenceManager.getDefaultSharedPreferences(SplashActivity.this).getBoolean("delete_app_data", false)) {
             deleteVirtualApps();
             PreferenceManager.getDefaultSharedPreferences(SplashActivity.this).edit().putBoolean("delete_app_data", true).apply();
             AdEventReporter.reportAdEvent("1001001", "用户APP安装", null);
@@ -158,11 +158,11 @@ public class SplashActivity extends BaseActivity {
         // returns after 300 ms, the delay is 1700 ms. At 2500 ms there is no delay. setup runs
         // once this finishes.
         TaskRunner.getInstance().when(() -> {
-            long time = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             autoRegister();
-            long v = 2000 - (System.currentTimeMillis() - time);
-            if (v > 0)
-                TaskRunner.delay(v);
+            long remaining = 2000 - (System.currentTimeMillis() - startTime);
+            if (remaining > 0)
+                TaskRunner.delay(remaining);
 
         }).done(callback -> {
             setup();
@@ -176,7 +176,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.a_);
         // Defaults to true, so consent is asked on first launch. Agreeing stores false.
         // UserDeleteActivity sets it back to true.
-        if (Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(SplashActivity.this).getBoolean("save_use_argee_data", true))) {
+        if (PreferenceManager.getDefaultSharedPreferences(SplashActivity.this).getBoolean("save_use_argee_data", true)) {
             PrivacyDialog privacyDialog = new PrivacyDialog(this, new PrivacyDialog.PrivacyListener() {
                 @Override
                 public void onAgree() {

@@ -185,7 +185,7 @@ public class FeedbackActivity extends BaseActivity {
 
             // The screen stays open on error, so the entered text is kept for another try.
             @Override
-            public void onError(int i, String msg) {
+            public void onError(int code, String msg) {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

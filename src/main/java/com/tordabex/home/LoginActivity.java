@@ -350,7 +350,7 @@ public class LoginActivity extends AppCompatActivity {
     /**
      * 验证并登录
      */
-    public void validateAndLogin(String phone, String vc, boolean selected) {
+    public void validateAndLogin(String phone, String vc, boolean agreed) {
         int messageResId = R.string.b0;
         // Checks run in order phone, code, agreement, and only the first failure is shown. The
         // phone only needs to be exactly 11 characters; its content is not checked.
@@ -360,7 +360,7 @@ public class LoginActivity extends AppCompatActivity {
         } else if (TextUtils.isEmpty(vc)) {
             //提醒需要输入验证码
             messageResId = R.string.az;
-        } else if (!selected) {
+        } else if (!agreed) {
             //提醒需要确认用户协议
             messageResId = R.string.ay;
         } else {
@@ -386,12 +386,12 @@ public class LoginActivity extends AppCompatActivity {
                 })
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long aLong) {
+                    public void accept(Long tick) {
                         // 每秒计时
-                        String countdownseconds = String.valueOf(60 - aLong);
+                        String secondsLeft = String.valueOf(60 - tick);
                         // Shown value is 60 minus the tick, so tick 0 shows 60 and tick 59 shows
                         // 1.
-                        countdownText.setText(getString(R.string.l6,countdownseconds));
+                        countdownText.setText(getString(R.string.l6,secondsLeft));
                     }
                 }, new Consumer<Throwable>() {
                     @Override

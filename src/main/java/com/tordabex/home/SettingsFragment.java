@@ -170,14 +170,14 @@ public class SettingsFragment extends BaseSupportFragment {
      * am == 0 means logged in. A value of 1, and any other value, means guest.
      */
     private Boolean isLoggedIn() {
-        int isLogin = SessionStore.getToken().getAm();
-        Boolean isLoggedInBoolean = false;
-        if (isLogin == 1) {
-            isLoggedInBoolean = false;
-        } else if (isLogin == 0) {
-            isLoggedInBoolean = true;
+        int accountMode = SessionStore.getToken().getAm();
+        Boolean loggedIn = false;
+        if (accountMode == 1) {
+            loggedIn = false;
+        } else if (accountMode == 0) {
+            loggedIn = true;
         }
-        return isLoggedInBoolean;
+        return loggedIn;
     }
 
     private void onSettingClick(SettingBean item) {

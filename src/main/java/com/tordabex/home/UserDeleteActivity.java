@@ -49,7 +49,7 @@ public class UserDeleteActivity extends AppCompatActivity {
      * lists with empty ones.
      */
     private List<WifiBean> wifiList = new ArrayList();
-    private List<LocationModel> locationList = new ArrayList<>();
+    private List<LocationModel> favoriteLocations = new ArrayList<>();
     private List<LocationModel> historyLocations = new ArrayList();
 
     private void resetAppData() {
@@ -57,17 +57,17 @@ public class UserDeleteActivity extends AppCompatActivity {
         // Removes the host package's whole virtual directory, beyond the app directory cleared
         // above.
         File file = new File("/data/data/" + AppContext.get().getHostPackageName() + "/virtual");
-        File localRandomImgFile = getFileStreamPath("wallpaper.png");
+        File wallpaperFile = getFileStreamPath("wallpaper.png");
         if (file.exists()) {
             FileCopier2.deleteFile(file);
         }
-        if (localRandomImgFile.exists()) {
-            FileCopier2.deleteFile(localRandomImgFile);
+        if (wallpaperFile.exists()) {
+            FileCopier2.deleteFile(wallpaperFile);
         }
         if (LocationStore.getSelectedLocation() != null) {
             LocationStore.setSelectedLocation(null);
         }
-        LocationStore.saveFavoriteLocations(locationList);
+        LocationStore.saveFavoriteLocations(favoriteLocations);
         LocationStore.saveHistoryLocations(historyLocations);
         File baseLocalDir = new File(getFilesDir() + "/images");
         File tempLocalFile = new File(baseLocalDir, "tempImage.jpg");

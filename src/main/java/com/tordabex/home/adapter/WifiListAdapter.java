@@ -107,7 +107,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.WifiVi
         holder.ssidText.setText(wifi.getSSID());
         holder.bssidText.setText(wifi.getBSSID());
         holder.dateText.setText(wifi.getDate());
-        Boolean modifySwitch = PreferenceManager.getDefaultSharedPreferences(
+        boolean modifySwitch = PreferenceManager.getDefaultSharedPreferences(
                 AppContext.get().getContext()).getBoolean("wifi_modify_switch", false);
         // Gray is applied only when both the switch is on and this row is the matched one; a
         // reused row is turned white again otherwise.

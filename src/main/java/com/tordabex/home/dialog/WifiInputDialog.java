@@ -68,6 +68,6 @@ public class WifiInputDialog extends SafeDialog {
   }
 
   public interface InputListener {
-    void onSubmit(String wifiname, String wifiMAC);
+    void onSubmit(String wifiName, String wifiMac);
   }
 }

@@ -122,7 +122,7 @@ public class UserDeleteActivity extends AppCompatActivity {
     private String getScreenInfo() {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Returns "" when display metrics are unavailable.
-        return dm != null ? String.valueOf(dm.widthPixels) + "X" + String.valueOf(dm.heightPixels) + " DPI " + dm.densityDpi : "";
+        return dm != null ? dm.widthPixels + "X" + dm.heightPixels + " DPI " + dm.densityDpi : "";
     }
 
     private void checkSession() {

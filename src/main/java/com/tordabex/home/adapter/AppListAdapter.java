@@ -58,8 +58,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                 int[] installedUserIds = remotePackage.getInstalledUsers();
                 for (int userId : installedUserIds) {
                     if (userId != 0) {
-                        RemoteAppItem remoteAppItem = new RemoteAppItem(appItem, userId);
-                        items.add(remoteAppItem);
+                        items.add(new RemoteAppItem(appItem, userId));
                     }
                 }
             }
@@ -101,13 +100,13 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         // The full installed-app list is rebuilt on every bind, so binding cost grows with the
         // number of packages. Only AppItem entries are compared, and a row with no match keeps
         // whatever icon and label the holder already showed.
-        List<AppListItem> items = buildItems();
-        TaggedText tag = this.items.get(position);
-        for (int i = 0; i < items.size(); i++) {
-            if (!(items.get(i) instanceof AppItem)) {
+        List<AppListItem> installed = buildItems();
+        TaggedText tag = items.get(position);
+        for (int i = 0; i < installed.size(); i++) {
+            if (!(installed.get(i) instanceof AppItem)) {
                 continue;
             }
-            AppItem appItem = (AppItem) items.get(i);
+            AppItem appItem = (AppItem) installed.get(i);
             if (appItem.packageName.equals(tag.text)) {
                 holder.icon.setImageDrawable(appItem.icon);
                 holder.label.setText(appItem.label);
@@ -127,8 +126,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ba, parent, false);
-        AppViewHolder holder = new AppViewHolder(view);
-        return holder;
+        return new AppViewHolder(view);
     }
 
     public void setOnItemClickListener(AppListAdapter.OnItemClickListener listener) {

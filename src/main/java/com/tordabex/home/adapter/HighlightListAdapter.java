@@ -53,8 +53,7 @@ public class HighlightListAdapter extends RecyclerView.Adapter<HighlightListAdap
     @Override
     public TextViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.c6, parent, false);
-        TextViewHolder holder = new TextViewHolder(view);
-        return holder;
+        return new TextViewHolder(view);
     }
 
     /**

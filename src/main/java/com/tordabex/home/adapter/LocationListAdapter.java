@@ -114,8 +114,7 @@ public class LocationListAdapter extends RecyclerView.Adapter<LocationListAdapte
     @Override
     public LocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.ds, parent, false);
-        LocationViewHolder holder = new LocationViewHolder(layout);
-        return holder;
+        return new LocationViewHolder(layout);
     }
 
     /**

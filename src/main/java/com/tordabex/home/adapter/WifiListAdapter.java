@@ -138,8 +138,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.WifiVi
     @Override
     public WifiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.hw, parent, false);
-        WifiViewHolder holder = new WifiViewHolder(layout);
-        return holder;
+        return new WifiViewHolder(layout);
     }
 
     /**

@@ -37,8 +37,8 @@ public class HistoryLocationActivity extends AppCompatActivity {
     private List<LocationModel> locations;
 
     public static void start(Activity activity) {
-        Intent it = new Intent(activity, HistoryLocationActivity.class);
-        activity.startActivity(it);
+        Intent intent = new Intent(activity, HistoryLocationActivity.class);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -272,10 +272,10 @@ public class SettingsFragment extends BaseSupportFragment {
         idText.setText("ID: " + userId);
         // The phone line is hidden only when login is not forced and SMS login is 0. With SMS
         // login on but no stored login, it shows a placeholder.
-        int isForcedLogin = SessionStore.getConfig().getForcedLogin();
-        if (isForcedLogin == 0) {
-            int isSmsLogin = SessionStore.getConfig().getSmsLogin();
-            if (isSmsLogin == 0) {
+        int forcedLogin = SessionStore.getConfig().getForcedLogin();
+        if (forcedLogin == 0) {
+            int smsLogin = SessionStore.getConfig().getSmsLogin();
+            if (smsLogin == 0) {
                 phoneText.setVisibility(View.GONE);
             } else {
                 if (PrefsHelper.getBooleanPref(getContext(), "sp_key_is_login")) {

@@ -1047,7 +1047,7 @@ public final class AppComponent extends AppAnalysisMixin {
 
         private MainAppListFragment injectAppListFragment(MainAppListFragment instance) {
           // The app list fragment gets the activity's UiState rather than a view model factory.
-          MainFragmentMembersInjector.injectFactory(instance, getUiState());
+          MainFragmentMembersInjector.injectUiState(instance, getUiState());
 
           return instance;
         }

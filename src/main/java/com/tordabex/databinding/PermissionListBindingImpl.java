@@ -30,8 +30,8 @@ public class PermissionListBindingImpl extends PermissionListBinding implements 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private PermissionListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three LiveData fields are observed: loadingState in slot 0, firstCount in slot 1 and
-        // secondCount in slot 2. These slots must match the cases in onFieldChange and the
+        // Three LiveData fields are observed: loadingState in slot 0, doneCount in slot 1 and
+        // totalCount in slot 2. These slots must match the cases in onFieldChange and the
         // updateLiveDataRegistration calls.
         super(bindingComponent, root, 3
             , (com.google.android.material.appbar.AppBarLayout) bindings[4]
@@ -108,9 +108,9 @@ public class PermissionListBindingImpl extends PermissionListBinding implements 
             case 0 :
                 return onChangeLoadingState((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeFirstCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
+                return onChangeDoneCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeSecondCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
+                return onChangeTotalCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -125,7 +125,7 @@ public class PermissionListBindingImpl extends PermissionListBinding implements 
         }
         return false;
     }
-    private boolean onChangeFirstCount(androidx.lifecycle.LiveData<java.lang.Integer> FirstCount, int fieldId) {
+    private boolean onChangeDoneCount(androidx.lifecycle.LiveData<java.lang.Integer> DoneCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class PermissionListBindingImpl extends PermissionListBinding implements 
         }
         return false;
     }
-    private boolean onChangeSecondCount(androidx.lifecycle.LiveData<java.lang.Integer> SecondCount, int fieldId) {
+    private boolean onChangeTotalCount(androidx.lifecycle.LiveData<java.lang.Integer> TotalCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -173,13 +173,13 @@ public class PermissionListBindingImpl extends PermissionListBinding implements 
             mDirtyFlags = 0;
         }
         int viewModelLoadingStateViewGONEViewVISIBLE = 0;
-        androidx.lifecycle.LiveData<java.lang.Integer> viewModelFirstCount = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelDoneCount = null;
         sk.landetia.martin.apkanalyzer.ui.permission.list.PermissionListAdapter viewModelAdapter = null;
         int viewModelLoadingStateViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.LiveData<java.lang.Integer> viewModelSecondCount = null;
-        java.lang.Integer viewModelSecondCountGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelTotalCount = null;
+        java.lang.Integer viewModelTotalCountGetValue = null;
         sk.landetia.martin.apkanalyzer.ui.permission.list.PermissionListFragmentViewModel viewModel = mViewModel;
-        java.lang.Integer viewModelFirstCountGetValue = null;
+        java.lang.Integer viewModelDoneCountGetValue = null;
         boolean viewModelLoadingStateGetValue = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingState = null;
 
@@ -230,17 +230,17 @@ public class PermissionListBindingImpl extends PermissionListBinding implements 
         if ((dirtyFlags & 0x1eL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelFirstCount = viewModel.getFirstCount();
-                    viewModelSecondCount = viewModel.getSecondCount();
+                    viewModelDoneCount = viewModel.getDoneCount();
+                    viewModelTotalCount = viewModel.getTotalCount();
                 }
-            updateLiveDataRegistration(1, viewModelFirstCount);
-            updateLiveDataRegistration(2, viewModelSecondCount);
+            updateLiveDataRegistration(1, viewModelDoneCount);
+            updateLiveDataRegistration(2, viewModelTotalCount);
 
 
                 // Either count can be null, with no view model or no value yet. It is passed on as
                 // null, not unboxed.
-                viewModelFirstCountGetValue = viewModelFirstCount != null ? viewModelFirstCount.getValue() : null;
-                viewModelSecondCountGetValue = viewModelSecondCount != null ? viewModelSecondCount.getValue() : null;
+                viewModelDoneCountGetValue = viewModelDoneCount != null ? viewModelDoneCount.getValue() : null;
+                viewModelTotalCountGetValue = viewModelTotalCount != null ? viewModelTotalCount.getValue() : null;
         }
         }
         // Views are written only after every value above has been computed from the same flag
@@ -252,7 +252,7 @@ public class PermissionListBindingImpl extends PermissionListBinding implements 
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 
-            sk.landetia.martin.apkanalyzer.views.LoadingBarBinder.bindProgress(this.loadingBar, viewModelFirstCountGetValue, viewModelSecondCountGetValue);
+            sk.landetia.martin.apkanalyzer.views.LoadingBarBinder.bindProgress(this.loadingBar, viewModelDoneCountGetValue, viewModelTotalCountGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -271,8 +271,8 @@ public class PermissionListBindingImpl extends PermissionListBinding implements 
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.loadingState
-        flag 1 (0x2L): viewModel.firstCount
-        flag 2 (0x4L): viewModel.secondCount
+        flag 1 (0x2L): viewModel.doneCount
+        flag 2 (0x4L): viewModel.totalCount
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
         flag 5 (0x20L), flag 7 (0x80L): viewModel.loadingState.getValue() is false

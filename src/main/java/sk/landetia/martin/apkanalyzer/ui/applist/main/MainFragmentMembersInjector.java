@@ -7,7 +7,7 @@ public final class MainFragmentMembersInjector {
     /**
      * Writes the field directly, so it must stay visible in this package.
      */
-    public static void injectFactory(MainAppListFragment instance, UiState uiState) {
+    public static void injectUiState(MainAppListFragment instance, UiState uiState) {
         instance.uiState = uiState;
     }
 }

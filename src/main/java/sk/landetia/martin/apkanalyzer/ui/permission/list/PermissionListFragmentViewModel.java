@@ -22,8 +22,8 @@ import sk.landetia.martin.apkanalyzer.util.coroutines.SchedulerProvider;
  */
 public final class PermissionListFragmentViewModel extends ViewModel {
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(false);
-    private final MutableLiveData<Integer> firstCount = new MutableLiveData<>();
-    private final MutableLiveData<Integer> secondCount = new MutableLiveData<>();
+    private final MutableLiveData<Integer> doneCount = new MutableLiveData<>();
+    private final MutableLiveData<Integer> totalCount = new MutableLiveData<>();
     private final MutableLiveData<List<LocalPermissionData>> permissions = new MutableLiveData<>();
     private final LiveEvent<Boolean> navigationClicks = new LiveEvent<>();
     private final PermissionListAdapter adapter = new PermissionListAdapter();
@@ -40,8 +40,8 @@ public final class PermissionListFragmentViewModel extends ViewModel {
             List<PackageInfo> packages = packageRepository.getInstalledPackages(PackageManager.GET_PERMISSIONS);
             List<LocalPermissionData> result = permissionListHelper.createPermissionList(packages, packageRepository,
                     (done, total) -> {
-                        firstCount.postValue(done);
-                        secondCount.postValue(total);
+                        doneCount.postValue(done);
+                        totalCount.postValue(total);
                     });
             permissionRepository.setPermissions(result);
             schedulerProvider.main().execute(() -> show(result));
@@ -61,15 +61,15 @@ public final class PermissionListFragmentViewModel extends ViewModel {
     /**
      * Packages done so far.
      */
-    public LiveData<Integer> getFirstCount() {
-        return firstCount;
+    public LiveData<Integer> getDoneCount() {
+        return doneCount;
     }
 
     /**
      * Packages in all.
      */
-    public LiveData<Integer> getSecondCount() {
-        return secondCount;
+    public LiveData<Integer> getTotalCount() {
+        return totalCount;
     }
 
     public LiveData<List<LocalPermissionData>> getPermissions() {

@@ -43,7 +43,7 @@ public class PermissionListFragmentViewModelTest {
         assertFalse(shared.getPermissionStatusList().get(1).isGranted());
         assertTrue(permissions.stream().anyMatch(p -> p.getPermissionData().getName().equals("com.example.permission.RARE")
                 && p.getPermissionStatusList().size() == 1));
-        assertEquals(viewModel.getSecondCount().getValue(), viewModel.getFirstCount().getValue());
+        assertEquals(viewModel.getTotalCount().getValue(), viewModel.getDoneCount().getValue());
         assertFalse(viewModel.getLoadingState().getValue());
     }
 }

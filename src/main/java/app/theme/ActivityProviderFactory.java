@@ -12,6 +12,6 @@ public final class ActivityProviderFactory {
   public static AppCompatActivity provideInstance(ViewModelModule module, Activity activity) {
     AppCompatActivity appCompat = module.provideAppCompatActivity(activity);
     Preconditions.checkNotNullFromProvides(appCompat);
-    return (AppCompatActivity) appCompat;
+    return appCompat;
   }
 }

@@ -12,6 +12,6 @@ public final class ColorThemeManagerProviderFactory {
   public static ColorThemeManager provideInstance(AndroidModule androidModule, ColorThemeManagerImpl colorThemeManager) {
     androidModule.provideColorThemeManager(colorThemeManager);
     Preconditions.checkNotNullFromProvides(colorThemeManager);
-    return (ColorThemeManager) colorThemeManager;
+    return colorThemeManager;
   }
 }

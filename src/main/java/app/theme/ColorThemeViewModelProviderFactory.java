@@ -12,8 +12,8 @@ public final class ColorThemeViewModelProviderFactory {
    * activity.
    */
   public static ColorThemeViewModel provideInstance(ViewModelModule module, AppCompatActivity activity, ColorThemeManager applicationColorThemeManager) {
-    ColorThemeViewModel provider = module.provideColorThemeViewModel(activity, applicationColorThemeManager);
-    Preconditions.checkNotNullFromProvides(provider);
-    return (ColorThemeViewModel) provider;
+    ColorThemeViewModel viewModel = module.provideColorThemeViewModel(activity, applicationColorThemeManager);
+    Preconditions.checkNotNullFromProvides(viewModel);
+    return viewModel;
   }
 }

@@ -8,9 +8,9 @@ public final class ContentResolverProviderFactory {
   /**
    * The resolver is obtained through androidModule from the given application.
    */
-  public static ContentResolver provideInstance(AndroidModule androidModule, Application context) {
-    ContentResolver resolver = androidModule.provideContentResolver(context);
+  public static ContentResolver provideInstance(AndroidModule androidModule, Application application) {
+    ContentResolver resolver = androidModule.provideContentResolver(application);
     Preconditions.checkNotNullFromProvides(resolver);
-    return (ContentResolver) resolver;
+    return resolver;
   }
 }

@@ -8,9 +8,9 @@ public final class ContextProviderFactory {
   /**
    * The context comes from androidModule.provideContext for this application.
    */
-  public static Context provideInstance(AndroidModule androidModule, Application context) {
-    Context appContext = androidModule.provideContext(context);
+  public static Context provideInstance(AndroidModule androidModule, Application application) {
+    Context appContext = androidModule.provideContext(application);
     Preconditions.checkNotNullFromProvides(appContext);
-    return (Context) appContext;
+    return appContext;
   }
 }

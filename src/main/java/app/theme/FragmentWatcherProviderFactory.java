@@ -12,6 +12,6 @@ public final class FragmentWatcherProviderFactory {
   public static FragmentWatcherViewModel provideInstance(ViewModelModule module, AppCompatActivity activity) {
     FragmentWatcherViewModel viewModel = module.provideFragmentWatcherViewModel(activity);
     Preconditions.checkNotNullFromProvides(viewModel);
-    return (FragmentWatcherViewModel) viewModel;
+    return viewModel;
   }
 }

@@ -11,6 +11,6 @@ public final class NotificationManagerProviderFactory {
   public static NotificationManager provideInstance(AndroidModule androidModule, Context context) {
     NotificationManager manager = androidModule.provideNotificationManager(context);
     Preconditions.checkNotNullFromProvides(manager);
-    return (NotificationManager) manager;
+    return manager;
   }
 }

@@ -8,9 +8,9 @@ public final class PackageManagerProviderFactory {
   /**
    * The package manager is obtained through androidModule from the given application.
    */
-  public static PackageManager provideInstance(AndroidModule androidModule, Application context) {
-    PackageManager packageManager = androidModule.providePackageManager(context);
+  public static PackageManager provideInstance(AndroidModule androidModule, Application application) {
+    PackageManager packageManager = androidModule.providePackageManager(application);
     Preconditions.checkNotNullFromProvides(packageManager);
-    return (PackageManager) packageManager;
+    return packageManager;
   }
 }

@@ -8,9 +8,9 @@ public final class ResourcesProviderFactory {
   /**
    * The resources are obtained through androidModule from this application.
    */
-  public static Resources provideInstance(AndroidModule androidModule, Application context) {
-    Resources resources = androidModule.provideResources(context);
+  public static Resources provideInstance(AndroidModule androidModule, Application application) {
+    Resources resources = androidModule.provideResources(application);
     Preconditions.checkNotNullFromProvides(resources);
-    return (Resources) resources;
+    return resources;
   }
 }

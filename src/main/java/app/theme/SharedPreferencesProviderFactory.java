@@ -11,6 +11,6 @@ public final class SharedPreferencesProviderFactory {
   public static SharedPreferences provideInstance(AndroidModule androidModule, Context context) {
     SharedPreferences preferences = androidModule.provideSharedPreferences(context);
     Preconditions.checkNotNullFromProvides(preferences);
-    return (SharedPreferences) preferences;
+    return preferences;
   }
 }

@@ -12,6 +12,6 @@ public final class ThemeManagerProviderFactory {
   public static ThemeManager provideInstance(ViewModelModule module, AppCompatActivity activity) {
     ThemeManager manager = module.provideThemeManagerViewModel(activity);
     Preconditions.checkNotNullFromProvides(manager);
-    return (ThemeManager) manager;
+    return manager;
   }
 }

@@ -55,8 +55,8 @@ public class HttpHelper {
             // the whole payload is encrypted, then Base64-encoded
             HashMap<String, String> param = new HashMap<>();
             // Encrypt first, then Base64. The server must undo these in reverse order.
-            String jsonStr = CryptoUtils.encrypt(JSON.toJSONString(allData), KeyProvider.getKey());
-            param.put("data", CryptoUtils.encodeBase64(jsonStr));
+            String encrypted = CryptoUtils.encrypt(JSON.toJSONString(allData), KeyProvider.getKey());
+            param.put("data", CryptoUtils.encodeBase64(encrypted));
 
             return JSON.toJSONString(param);
         } catch (Exception ex) {
@@ -90,9 +90,9 @@ public class HttpHelper {
         builder.writeTimeout(35000L, TimeUnit.MILLISECONDS);
         builder.connectTimeout(35000L, TimeUnit.MILLISECONDS);
 
-        f.i.a.f.b.b log = new f.i.a.f.b.b();
-        f.i.a.f.a logInterceptor = new f.i.a.f.a(log);
-        builder.cookieJar(logInterceptor);
+        f.i.a.f.b.b cookieStore = new f.i.a.f.b.b();
+        f.i.a.f.a cookieJar = new f.i.a.f.a(cookieStore);
+        builder.cookieJar(cookieJar);
         builder.dns(new ApiDnsResolver());
 
         f.i.a.a http = f.i.a.a.g();
@@ -113,11 +113,11 @@ public class HttpHelper {
         if (!canRequest(callback)) {
             return;
         }
-        String encryptBody = encryptBody(body);
+        String encryptedBody = encryptBody(body);
         f.i.a.l.b.c_2 request = f.i.a.a.k(apiUrl(api))
                 .s(2)
                 .q("vapi", "1")
-                .u(encryptBody);
+                .u(encryptedBody);
         request.d(callback);
     }
 
@@ -130,18 +130,18 @@ public class HttpHelper {
         }
         // The body is built before the token check, so that work is wasted when no token is
         // stored.
-        String encryptBody = encryptBody(body);
+        String encryptedBody = encryptBody(body);
         TokenBean tokenBean = SessionStore.getToken();
         // A missing token returns with no callback at all, so the caller never hears back.
         if (!StringUtils.isNotNull(tokenBean) || TextUtils.isEmpty(tokenBean.getTokenType()) || TextUtils.isEmpty(tokenBean.getAccessToken())) {
             return;
         }
-        String tk = tokenBean.getTokenType() + " " + tokenBean.getAccessToken();
+        String authorization = tokenBean.getTokenType() + " " + tokenBean.getAccessToken();
         f.i.a.l.b.c_2 request = f.i.a.a.k(apiUrl(api))
                 .s(2)
-                .q("Authorization", tk)
+                .q("Authorization", authorization)
                 .q("vapi", "1")
-                .u(encryptBody);
+                .u(encryptedBody);
         request.d(callback);
     }
 }

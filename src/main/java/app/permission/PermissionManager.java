@@ -81,7 +81,7 @@ public class PermissionManager {
 
   @SuppressLint("NewApi")
   private void requestPermissionsOrShowRationale(final String[] notGrantedPermissions) {
-    if (dialogBuilder != null && areAllPermanentlyDenied(notGrantedPermissions)) {
+    if (dialogBuilder != null && shouldShowRationaleForAll(notGrantedPermissions)) {
       showRationaleDialog(notGrantedPermissions);
     } else {
       requestPermissionsFromSystem(notGrantedPermissions);
@@ -133,7 +133,7 @@ public class PermissionManager {
     return !fragment.shouldShowRequestPermissionRationale(permission);
   }
 
-  private boolean areAllPermanentlyDenied(String[] permissions) {
+  private boolean shouldShowRationaleForAll(String[] permissions) {
     for (String permission : permissions) {
       if (isPermanentlyDenied(permission)) {
         return false;

@@ -61,8 +61,7 @@ public class SessionStore {
     // 获取id
     public static String getSavedImei() {
         // Returns "" when no id is stored. Unlike getImei, it never creates one.
-        String imei = PrefsFactory.get("SETTING").optString("IMEI", "");
-        return imei;
+        return PrefsFactory.get("SETTING").optString("IMEI", "");
     }
 
 
@@ -82,10 +81,9 @@ public class SessionStore {
     /**
      * 获取该地址上次测试ip的时间
      */
-    public static long getNetTestIpTime(String baseUrl) {
-        // Each base URL has its own key, formed as the prefix plus the full URL.
-        long ipTestTime = PrefsFactory.get("SETTING").getLong("net_test_ip_key" + baseUrl);
-        return ipTestTime;
+    public static long getNetTestIpTime(String ip) {
+        // Each IP address has its own key, formed as the prefix plus the address.
+        return PrefsFactory.get("SETTING").getLong("net_test_ip_key" + ip);
     }
 
 }

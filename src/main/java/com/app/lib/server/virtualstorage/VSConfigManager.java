@@ -15,7 +15,7 @@ public class VSConfigManager implements IVirtualStorageService {
     private static final VSConfigManager INSTANCE = new VSConfigManager();
 
     private final SparseArray<HashMap<String, VSConfig>> mConfigs;
-    private final VSConfigParcelable mHeader;
+    private final VSConfigParcelable mPersistenceLayer;
 
     public static VSConfigManager getInstance() {
         return INSTANCE;
@@ -23,10 +23,10 @@ public class VSConfigManager implements IVirtualStorageService {
 
     private VSConfigManager() {
         mConfigs = new SparseArray<>();
-        mHeader = new VSConfigParcelable(this);
+        mPersistenceLayer = new VSConfigParcelable(this);
         // Must come after mConfigs is assigned, because reading fills the map returned by
         // getConfigMap.
-        mHeader.read();
+        mPersistenceLayer.read();
     }
 
     @Override

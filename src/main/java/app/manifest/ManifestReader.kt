@@ -71,9 +71,9 @@ class ManifestReader (private val packageManager: PackageManager) {
                 }
                 if (eventType == XmlPullParser.START_TAG) {
                     manifest.append("<").append(parser.name)
-                    for (x in 0 until parser.attributeCount) {
-                        val attributeName = parser.getAttributeName(x)
-                        val rawAttributeValue = parser.getAttributeValue(x)
+                    for (index in 0 until parser.attributeCount) {
+                        val attributeName = parser.getAttributeName(index)
+                        val rawAttributeValue = parser.getAttributeValue(index)
                         val attributeValue = resolveAttributeValue(attributeName, rawAttributeValue, resources)
                         manifest.append(" ").append(attributeName).append("=\"").append(attributeValue).append("\"")
                     }
@@ -101,7 +101,7 @@ class ManifestReader (private val packageManager: PackageManager) {
             try {
                 // The part after "@" must be a decimal resource id, e.g. "@2131230720" gives id
                 // 2131230720; anything else throws and falls through to the escaped raw text.
-                val id = Integer.valueOf(attributeValue.substring(1))
+                val id = Integer.parseInt(attributeValue.substring(1))
                 // For resource and theme the entry name is shown rather than getString, which is
                 // meant for string resources.
                 return if (attributeName == "resource" || attributeName == "theme") {

@@ -95,7 +95,7 @@ public abstract class HeaderFooterAdapter<B extends Serializable, H extends Recy
         return SPECIAL_FOOTER;
     }
 
-    protected int getItemType(B b) {
+    protected int getItemType(B item) {
         return 0;
     }
 

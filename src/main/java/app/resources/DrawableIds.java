@@ -3,7 +3,7 @@ package app.resources;
 /**
  * Each value is a compile-time constant, so Java copies the number into every class that reads it.
  * After changing a value here, recompile every user, or it keeps the old number. In declaration
- * order the values rise by one from 2131165184 to 2131165293. No two names share a value, so an id
+ * order the values rise from 2131165184 to 2131165293. No two names share a value, so an id
  * maps back to exactly one name. The whole range sits below the StringIds range, so a bare int
  * from this class cannot be taken for a string id.
  */

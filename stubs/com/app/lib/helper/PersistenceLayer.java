@@ -20,13 +20,13 @@ public abstract class PersistenceLayer {
 
     public abstract int getCurrentVersion();
 
-    public abstract void writeMagic(Parcel p);
+    public abstract void writeMagic(Parcel parcel);
 
-    public abstract boolean verifyMagic(Parcel p);
+    public abstract boolean verifyMagic(Parcel parcel);
 
-    public abstract void writePersistenceData(Parcel p);
+    public abstract void writePersistenceData(Parcel parcel);
 
-    public abstract void readPersistenceData(Parcel p);
+    public abstract void readPersistenceData(Parcel parcel);
 
     public abstract boolean onVersionConflict(int fileVersion, int currentVersion);
 
@@ -37,25 +37,25 @@ public abstract class PersistenceLayer {
         if (!file.exists()) {
             return;
         }
-        Parcel p = Parcel.obtain();
+        Parcel parcel = Parcel.obtain();
         try (FileInputStream in = new FileInputStream(file)) {
             byte[] bytes = new byte[(int) file.length()];
             int read = in.read(bytes);
-            p.unmarshall(bytes, 0, read);
-            p.setDataPosition(0);
-            if (!verifyMagic(p)) {
+            parcel.unmarshall(bytes, 0, read);
+            parcel.setDataPosition(0);
+            if (!verifyMagic(parcel)) {
                 onPersistenceFileDamage();
                 return;
             }
-            int version = p.readInt();
+            int version = parcel.readInt();
             if (version != getCurrentVersion() && !onVersionConflict(version, getCurrentVersion())) {
                 return;
             }
-            readPersistenceData(p);
+            readPersistenceData(parcel);
         } catch (IOException | RuntimeException e) {
             onPersistenceFileDamage();
         } finally {
-            p.recycle();
+            parcel.recycle();
         }
     }
 }

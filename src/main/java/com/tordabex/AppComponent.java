@@ -581,7 +581,7 @@ public final class AppComponent extends AppAnalysisMixin {
 
       private volatile Object uiState = new MemoizedSentinel();
 
-      private volatile Object dialogHelper = new MemoizedSentinel();
+      private volatile Object fragmentWatcher = new MemoizedSentinel();
 
       private ActivityComponentImpl(ViewModelModule activityModuleParam, Activity activityParam) {
         this.activityModule = activityModuleParam;
@@ -670,15 +670,15 @@ public final class AppComponent extends AppAnalysisMixin {
         return (UiState) local;
       }
 
-      private FragmentWatcherViewModel getDialogHelper() {
-        Object local = dialogHelper;
+      private FragmentWatcherViewModel getFragmentWatcher() {
+        Object local = fragmentWatcher;
         if (local instanceof MemoizedSentinel) {
           synchronized (local) {
-            local = dialogHelper;
+            local = fragmentWatcher;
             if (local instanceof MemoizedSentinel) {
               local = FragmentWatcherProviderFactory.provideInstance(activityModule, getAppCompatActivity());
-              DoubleCheck.reentrantCheck(dialogHelper, local);
-              dialogHelper = local;
+              DoubleCheck.reentrantCheck(fragmentWatcher, local);
+              fragmentWatcher = local;
             }
           }
         }
@@ -704,7 +704,7 @@ public final class AppComponent extends AppAnalysisMixin {
 
         ActivityMembersInjector.injectUiState(instance, getUiState());
 
-        ActivityMembersInjector.injectDialogHelper(instance, getDialogHelper());
+        ActivityMembersInjector.injectFragmentWatcher(instance, getFragmentWatcher());
 
         return instance;
       }
@@ -716,7 +716,7 @@ public final class AppComponent extends AppAnalysisMixin {
 
         ActivityMembersInjector.injectUiState(instance, getUiState());
 
-        ActivityMembersInjector.injectDialogHelper(instance, getDialogHelper());
+        ActivityMembersInjector.injectFragmentWatcher(instance, getFragmentWatcher());
 
         return instance;
       }

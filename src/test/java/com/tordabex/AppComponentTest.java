@@ -28,7 +28,7 @@ public class AppComponentTest {
 
         assertNotNull(activity.themeManager);
         assertNotNull(activity.colorThemeViewModel);
-        assertNotNull(activity.dialogHelper);
+        assertNotNull(activity.fragmentWatcher);
         assertNotNull(activity.uiState);
         // The detail fragment's view is made by its injected view model factory.
         assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.analyzer_detail_container).getView());

@@ -22,7 +22,7 @@ public final class ActivityMembersInjector {
         instance.uiState = uiState;
     }
 
-    public static void injectDialogHelper(BaseAppDetailActivity instance, FragmentWatcherViewModel dialogHelper) {
-        instance.dialogHelper = dialogHelper;
+    public static void injectFragmentWatcher(BaseAppDetailActivity instance, FragmentWatcherViewModel fragmentWatcher) {
+        instance.fragmentWatcher = fragmentWatcher;
     }
 }

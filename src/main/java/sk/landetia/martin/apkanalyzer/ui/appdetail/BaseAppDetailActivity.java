@@ -23,7 +23,7 @@ public abstract class BaseAppDetailActivity extends AppCompatActivity implements
     public ThemeManager themeManager;
     public ColorThemeViewModel colorThemeViewModel;
     public UiState uiState;
-    public FragmentWatcherViewModel dialogHelper;
+    public FragmentWatcherViewModel fragmentWatcher;
 
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;

@@ -455,23 +455,23 @@ public final class AppComponent extends AppAnalysisMixin {
     }
 
     private final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
-      private SavedStateHandle lifecycleOwner;
+      private SavedStateHandle savedStateHandle;
 
       @Override
-      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle lifecycleOwner) {
-        setLifecycleOwner(lifecycleOwner);
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+        setSavedStateHandle(savedStateHandle);
         return this;
       }
 
       @Override
       public AppComponentBase build() {
-        Preconditions.checkBuilderRequirement(lifecycleOwner, SavedStateHandle.class);
-        return new ViewModelComponentImpl(lifecycleOwner);
+        Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+        return new ViewModelComponentImpl(savedStateHandle);
       }
 
-      public ViewModelComponentBuilderImpl setLifecycleOwner(SavedStateHandle lifecycleOwner) {
-        Preconditions.checkNotNull(lifecycleOwner);
-        this.lifecycleOwner = lifecycleOwner;
+      public ViewModelComponentBuilderImpl setSavedStateHandle(SavedStateHandle savedStateHandle) {
+        Preconditions.checkNotNull(savedStateHandle);
+        this.savedStateHandle = savedStateHandle;
         return this;
       }
     }
@@ -485,7 +485,7 @@ public final class AppComponent extends AppAnalysisMixin {
 
       private volatile Provider<PermissionListFragmentViewModel> permissionListViewModelProvider;
 
-      private ViewModelComponentImpl(SavedStateHandle lifecycleOwnerParam) {
+      private ViewModelComponentImpl(SavedStateHandle savedStateHandle) {
 
       }
 

@@ -565,7 +565,7 @@ public final class AppComponent extends AppAnalysisMixin {
 
     /**
      * Everything cached in this class is per activity: the AppCompatActivity, ThemeManager,
-     * ColorThemeViewModel, UiState and dialog helper. Fragment components are inner instances of
+     * ColorThemeViewModel, UiState and fragment watcher. Fragment components are inner instances of
      * this class, so they reuse the same objects as their activity.
      */
     private final class ActivityComponentImpl extends AppDetailBase {
@@ -643,7 +643,7 @@ public final class AppComponent extends AppAnalysisMixin {
             local = appCompatActivity;
             if (local instanceof MemoizedSentinel) {
               // The plain Activity is turned into the AppCompatActivity type here. ThemeManager,
-              // ColorThemeViewModel and the dialog helper all depend on this one cached instance.
+              // ColorThemeViewModel and the fragment watcher all depend on this one cached instance.
               local = ActivityProviderFactory.provideInstance(activityModule, activity);
               DoubleCheck.reentrantCheck(appCompatActivity, local);
               appCompatActivity = local;
